@@ -1,0 +1,7 @@
+package com.developer.findpanditji.recipe.model;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class RecipeIngredientsModel {
+}
