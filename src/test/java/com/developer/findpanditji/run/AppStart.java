@@ -1,0 +1,81 @@
+package com.developer.findpanditji.run;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Not a test: starts the app under Robolectric, its host here, from the command line.
+ *
+ *   mvn -q test -Dtest=AppStart [-Dapp.steps=FILE]
+ *
+ * It starts the stand-in server, launches the manifest's launcher activity, then runs the steps
+ * of FILE, one per line (none: it lets the splash go on and shows where it lands):
+ *   tap ID | tap text TEXT | type ID TEXT | item ID N | back | wait MS | push JSON | shot NAME
+ * After every step it prints the current screen, its visible texts with their id names, and the
+ * new toasts. Its name keeps it out of a plain `mvn test`.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        String file = System.getProperty("app.steps", "");
+        List<String> steps = file.isEmpty() ? Collections.singletonList("wait 5000")
+                : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        Host host = Host.launch();
+        System.out.print(host.describe());
+        for (String line : steps) {
+            String step = line.trim();
+            if (step.isEmpty() || step.startsWith("#")) {
+                continue;
+            }
+            System.out.println("[app] > " + step);
+            try {
+                run(host, step);
+            } catch (RuntimeException e) {
+                System.out.println("[app]   failed: " + e);
+            }
+            System.out.print(host.describe());
+        }
+    }
+
+    private static void run(Host host, String step) throws Exception {
+        String[] parts = step.split("\\s+", 3);
+        switch (parts[0]) {
+            case "tap":
+                if (parts.length == 3 && parts[1].equals("text")) {
+                    host.tapText(parts[2]);
+                } else {
+                    host.tap(parts[1]);
+                }
+                break;
+            case "type":
+                host.type(parts[1], parts.length == 3 ? parts[2] : "");
+                break;
+            case "item":
+                host.item(parts[1], Integer.parseInt(parts[2]));
+                break;
+            case "back":
+                host.back();
+                break;
+            case "wait":
+                host.waitMs(Long.parseLong(parts[1]));
+                break;
+            case "push":
+                host.push(step.substring(step.indexOf(' ') + 1));
+                break;
+            case "shot":
+                System.out.println("[app]   wrote " + host.shot(parts[1]));
+                break;
+            default:
+                System.out.println("[app]   unknown step: " + step);
+        }
+    }
+}

@@ -1,0 +1,410 @@
+package com.developer.findpanditji.run;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of running the app under Robolectric, shared by the start (AppStart) and the
+ * tests: it starts the stand-in server, launches activities, follows the activities and services
+ * the app starts, hands results back, and acts as the user (tap, type, pick a row, back, wait).
+ * No app logic lives here.
+ */
+public class Host {
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final List<Service> services = new ArrayList<>();
+    private int toastsSeen;
+
+    /** Starts the stand-in server and the manifest's launcher activity. */
+    public static Host launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no LAUNCHER activity in the manifest");
+        }
+        main.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
+        return launch(main);
+    }
+
+    /** Starts the stand-in server and the activity the intent names. */
+    public static Host launch(Intent intent) {
+        StandInServer.start();
+        Host host = new Host();
+        host.open(intent, -1);
+        host.settle();
+        return host;
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** The topmost dialog that is showing, or null. */
+    public Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The view with that id name, looked up in the top dialog first, then in the activity. */
+    public View view(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no id named " + idName);
+        }
+        Dialog dialog = dialog();
+        View view = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        if (view == null && activity() != null) {
+            view = activity().getWindow().getDecorView().findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalStateException("no view #" + idName + " on " + describeWhere());
+        }
+        return view;
+    }
+
+    public void tap(String idName) {
+        view(idName).performClick();
+        settle();
+    }
+
+    /** Clicks the visible text view showing exactly that text, or its nearest clickable parent. */
+    public void tapText(String text) {
+        View view = findText(root(), text);
+        if (view == null) {
+            throw new IllegalStateException("no visible text \"" + text + "\" on " + describeWhere());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        settle();
+    }
+
+    /** Clicks row n of a RecyclerView or list, or selects item n of a spinner. */
+    public void item(String idName, int n) {
+        View view = view(idName);
+        if (view instanceof RecyclerView) {
+            RecyclerView recyclerView = (RecyclerView) view;
+            recyclerView.scrollToPosition(n);
+            recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            recyclerView.layout(0, 0, recyclerView.getMeasuredWidth(), recyclerView.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(n);
+            if (holder == null) {
+                throw new IllegalStateException("no row " + n + " in #" + idName);
+            }
+            holder.itemView.performClick();
+        } else if (view instanceof Spinner) {
+            ((Spinner) view).setSelection(n);
+        } else if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+        } else {
+            throw new IllegalArgumentException("#" + idName + " is not a list");
+        }
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            activity().onBackPressed();
+        }
+        settle();
+    }
+
+    /** Lets the app's main looper and the server run for that long (real and looper time). */
+    public void waitMs(long ms) {
+        for (long done = 0; done < ms; done += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+        }
+        settle();
+    }
+
+    /** Runs what is due on the main looper and follows the activities and services it started. */
+    public void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!follow()) {
+                return;
+            }
+        }
+    }
+
+    public File shot(String name) throws Exception {
+        View decor = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+
+    /** The texts of the toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            Object shadow = org.robolectric.shadow.api.Shadow.extract(toasts.get(i));
+            try {
+                java.lang.reflect.Field text = shadow.getClass().getDeclaredField("text");
+                text.setAccessible(true);
+                texts.add(String.valueOf(text.get(shadow)));
+            } catch (ReflectiveOperationException e) {
+                texts.add(String.valueOf(e));
+            }
+        }
+        toastsSeen = toasts.size();
+        return texts;
+    }
+
+    /** The current screen: activity, dialog, visible texts with their id names, new toasts. */
+    public String describe() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("[app] screen ").append(describeWhere()).append('\n');
+        listTexts(root(), sb);
+        for (String toast : newToasts()) {
+            sb.append("[app]   toast \"").append(toast).append("\"\n");
+        }
+        return sb.toString();
+    }
+
+    private String describeWhere() {
+        Activity activity = activity();
+        String where = activity == null ? "(no activity)" : activity.getClass().getSimpleName();
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            List<androidx.fragment.app.Fragment> fragments = ((androidx.fragment.app.FragmentActivity) activity)
+                    .getSupportFragmentManager().getFragments();
+            if (!fragments.isEmpty()) {
+                where += " / " + fragments.get(fragments.size() - 1).getClass().getSimpleName();
+            }
+        }
+        if (dialog() != null) {
+            where += " + dialog";
+        }
+        return where;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity().getWindow().getDecorView();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void listTexts(View view, StringBuilder sb) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            boolean editable = view instanceof EditText;
+            if (text.length() > 0 || editable) {
+                sb.append("[app]   ");
+                String name = idName(view);
+                if (name != null) {
+                    sb.append('#').append(name).append(' ');
+                }
+                sb.append(editable ? "[" : "\"").append(text.length() > 0 || !editable ? text : "hint: " + textView.getHint())
+                        .append(editable ? "]" : "\"").append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                listTexts(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // --- activities and services the app starts
+
+    private void open(Intent intent, int requestCode) {
+        Class<? extends Activity> cls = activityClass(intent);
+        if (cls == null) {
+            System.out.println("[app] (outside the app) " + intent);
+            return;
+        }
+        Screen below = stack.peek();
+        if (below != null && !below.controller.get().isFinishing()) {
+            below.controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.push(new Screen(controller, intent, requestCode));
+        controller.setup();
+        if (below != null && !below.controller.get().isFinishing()) {
+            below.controller.stop();
+        }
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                return null;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            return Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** One round of following: returns whether anything changed. */
+    private boolean follow() {
+        boolean changed = false;
+        Activity top = activity();
+        ShadowActivity.IntentForResult started = top != null ? shadowOf(top).getNextStartedActivityForResult() : null;
+        Intent plain = started == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        if (started != null) {
+            open(started.intent, started.requestCode);
+            changed = true;
+        } else if (plain != null) {
+            open(plain, -1);
+            changed = true;
+        }
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (service != null) {
+            startService(service);
+            changed = true;
+        }
+        // Close finished activities, top first, handing a result to the one that asked for it.
+        List<Screen> screens = new ArrayList<>(stack);
+        for (Screen screen : screens) {
+            Activity activity = screen.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = screen == stack.peek();
+            stack.remove(screen);
+            screen.controller.pause().stop().destroy();
+            changed = true;
+            Screen below = stack.peek();
+            if (wasTop && below != null) {
+                if (screen.requestCode >= 0) {
+                    shadowOf(below.controller.get()).receiveResult(screen.intent,
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                below.controller.start().resume();
+            }
+        }
+        return changed;
+    }
+
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Service service = Robolectric.buildService(cls, intent).create().startCommand(0, services.size() + 1).get();
+            services.add(service);
+        } catch (ClassNotFoundException | RuntimeException e) {
+            System.out.println("[app] service not started: " + intent + " (" + e + ")");
+        }
+    }
+}
