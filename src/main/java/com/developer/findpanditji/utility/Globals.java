@@ -54,6 +54,7 @@ import com.developer.findpanditji.R;
 import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.adapters.CountryListAdapter;
 import com.developer.findpanditji.chat.Constant;
+import com.developer.findpanditji.db.CountrySeed;
 import com.developer.findpanditji.db.model.Country;
 import com.developer.findpanditji.db.model.DaoMaster;
 import com.developer.findpanditji.db.model.DaoSession;
@@ -1039,6 +1040,7 @@ public class Globals extends CoreApp implements DroidListener, OnlineOfflineView
         DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(this, "find-panditji-db");
         Database db = devOpenHelper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
+        CountrySeed.loadIfEmpty(this, daoSession.getCountryDao());
     }
 
     public EngineConfig engineConfig() {
