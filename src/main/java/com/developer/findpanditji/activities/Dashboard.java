@@ -440,7 +440,7 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
      */
     private void syncPujaTypes(int pujaTypeVersion) {
         List<VersionCheck> versions = Globals.getDaoSession().getVersionCheckDao().loadAll();
-        if (!versions.isEmpty() && versions.get(0).getPuja_type_version() == pujaTypeVersion
+        if (!versions.isEmpty() && String.valueOf(pujaTypeVersion).equals(versions.get(0).getPuja_type_version())
                 && Globals.getDaoSession().getPujaTypeDao().count() > 0) {
             return;
         }
@@ -462,7 +462,7 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
                 List<PujaType> pujaTypes = new ArrayList<>();
                 List<Puja> pujas = new ArrayList<>();
                 for (PujaTypeCategoryDataModel.Data data : model.data) {
-                    pujaTypes.add(new PujaType(null, data.para_type_id, data.para_type_name));
+                    pujaTypes.add(new PujaType(null, data.para_type_id, data.para_type_name, data.icon));
                     if (data.puja_master != null) {
                         for (PujaTypeCategoryDataModel.Puja_master puja : data.puja_master) {
                             pujas.add(new Puja(null, data.para_type_id, puja.para_value_id, puja.para_value_name));
@@ -474,7 +474,7 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
                 Globals.getDaoSession().getVersionCheckDao().deleteAll();
                 Globals.getDaoSession().getPujaTypeDao().insertInTx(pujaTypes);
                 Globals.getDaoSession().getPujaDao().insertInTx(pujas);
-                Globals.getDaoSession().getVersionCheckDao().insert(new VersionCheck(null, pujaTypeVersion));
+                Globals.getDaoSession().getVersionCheckDao().insert(new VersionCheck(null, String.valueOf(pujaTypeVersion)));
             }
 
             @Override
