@@ -324,9 +324,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             e.printStackTrace();
         }
         int userId = globals.getGuestUser() ? 0 : globals.getUserDetails().getmUserId();
-        int userType = globals.getGuestUser() ? 0 : globals.getUserDetails().getmUserType();
         new CommonPresenter(this, globals, (CommonView) this).ApiGetDataList(userId, 1,
-                ConstantEnum.UserType.PANDIT.getUserType(), "", area, city, userType);
+                ConstantEnum.UserType.PANDIT.getUserType(), "", area, city, 0);
     }
 
     @Override
@@ -481,7 +480,7 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             public void onFailure(ANError anError) {
                 onApiFailure(anError);
             }
-        }).GetPujaListWithCategory(null);
+        }).GetPujaListWithCategory("");
     }
 
     // --- FCM token
@@ -631,8 +630,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         AppCompatButton btn_submit = dialog.findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(v -> {
             dialog.dismiss();
-            new CommonPresenter(this, globals, (RateUsView) this).rateUs(globals.getUserDetails().getmUserType(),
-                    globals.getUserDetails().getmUserId(), ratingBar.getRating(), Globals.getEditTextValue(edt_comment));
+            new CommonPresenter(this, globals, (RateUsView) this).rateUs(globals.getUserDetails().getmUserId(),
+                    globals.getUserDetails().getmUserType(), ratingBar.getRating(), Globals.getEditTextValue(edt_comment));
         });
         dialog.show();
     }
