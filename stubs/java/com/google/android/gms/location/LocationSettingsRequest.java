@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the fused location provider (com.google.android.gms:play-services-location): no
+ * location service can be had here. The requests whose settings are to be checked.
+ */
+package com.google.android.gms.location;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The location requests a settings check is about. */
+public final class LocationSettingsRequest {
+
+    private final List<LocationRequest> requests;
+
+    private LocationSettingsRequest(List<LocationRequest> requests) {
+        this.requests = requests;
+    }
+
+    public static final class Builder {
+        private final List<LocationRequest> requests = new ArrayList<>();
+
+        public Builder addLocationRequest(LocationRequest request) {
+            requests.add(request);
+            return this;
+        }
+
+        public LocationSettingsRequest build() {
+            return new LocationSettingsRequest(Collections.unmodifiableList(new ArrayList<>(requests)));
+        }
+    }
+}
