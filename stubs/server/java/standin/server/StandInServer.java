@@ -78,6 +78,11 @@ public final class StandInServer {
         System.out.println("[stand-in server] listening on " + Api.baseUrl());
     }
 
+    /** Puts the data back to the seed and ends every session but the seeded ones. */
+    public static void reset() {
+        Api.load();
+    }
+
     public static void main(String[] args) {
         start();
     }

@@ -16,6 +16,11 @@ import java.util.TreeMap;
 public final class FirebaseAnalytics {
 
     private static final String TAG = "FirebaseAnalytics";
+
+    /** Names of the standard event parameters. */
+    public static final class Param {
+        public static final String SCREEN_NAME = "screen_name";
+    }
     private static FirebaseAnalytics instance;
 
     private FirebaseAnalytics() {

@@ -219,10 +219,6 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             Globals.GetStartIntent(this, SignIn.class, false);
         } else if (globals.getGuestUser()) {
             globals.GuestUserDialog(this);
-        } else if (name.equals(getString(R.string.profile))) {
-            Globals.GetStartIntent(this, SettingsActivity.class, true);
-        } else if (name.equals(getString(R.string.notification))) {
-            Globals.GetStartIntent(this, NotificationActivity.class, false);
         } else if (name.equals(getString(R.string.rate_us))) {
             RateUsDialog();
         } else if (name.equals(getString(R.string.log_out))) {
@@ -243,14 +239,7 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             case R.id.btn_set_availabilty:
                 if (globals.getGuestUser()) {
                     globals.GuestUserDialog(this);
-                } else if (view.getId() == R.id.img_notification) {
-                    Globals.GetStartIntent(this, NotificationActivity.class, false);
-                } else if (view.getId() == R.id.iv_user_profile) {
-                    Globals.GetStartIntent(this, SettingsActivity.class, true);
                 }
-                break;
-            case R.id.div_contact_us:
-                Globals.GetStartIntent(this, ContactUs.class, false);
                 break;
             case R.id.div_share:
                 shareApp();
@@ -318,8 +307,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         try {
             String location = geocodingLocation.getCityNameByCoordinates(Globals.latitude, Globals.longitude);
             tv_location.setText(location);
-            area = Globals.CheckEmptyString(geocodingLocation.getareaName());
-            city = Globals.CheckEmptyString(geocodingLocation.getcityName());
+            area = geocodingLocation.getareaName() != null ? geocodingLocation.getareaName() : "";
+            city = geocodingLocation.getcityName() != null ? geocodingLocation.getcityName() : "";
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -355,10 +344,6 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
 
     @Override
     public void OnRecyclerItemClick(FindPanditDataModel findPanditDataModel, int pos, String from) {
-        Intent intent = new Intent(this, PanditDetails.class);
-        intent.putExtra(AppConstants.INTENT_DATA_MODEL, findPanditDataModel);
-        startActivity(intent);
-        overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     private void onApiFailure(ANError anError) {

@@ -3,6 +3,7 @@ package com.developer.findpanditji.run;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,13 +14,13 @@ import java.util.List;
 /**
  * Not a test: starts the app under Robolectric, its host here, from the command line.
  *
- *   mvn -q test -Dtest=AppStart [-Dapp.steps=FILE]
+ *   mvn -q test -Dtest=AppStart [-Dapp.steps=FILE] [-Dapp.log=true]
  *
  * It starts the stand-in server, launches the manifest's launcher activity, then runs the steps
  * of FILE, one per line (none: it lets the splash go on and shows where it lands):
  *   tap ID | tap text TEXT | type ID TEXT | item ID N | back | wait MS | push JSON | shot NAME
  * After every step it prints the current screen, its visible texts with their id names, and the
- * new toasts. Its name keeps it out of a plain `mvn test`.
+ * new toasts; app.log=true also prints the app's log. Its name keeps it out of a plain `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -29,6 +30,9 @@ public class AppStart {
         String file = System.getProperty("app.steps", "");
         List<String> steps = file.isEmpty() ? Collections.singletonList("wait 5000")
                 : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        if (Boolean.getBoolean("app.log")) {
+            ShadowLog.stream = System.out;
+        }
         Host host = Host.launch();
         System.out.print(host.describe());
         for (String line : steps) {

@@ -20,6 +20,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +39,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -61,6 +67,8 @@ public class Host {
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final List<Service> services = new ArrayList<>();
+    /** Intents the app started that no screen of the app handles (dialer, share sheet, ...). */
+    public final List<Intent> outside = new ArrayList<>();
     private int toastsSeen;
 
     /** Starts the stand-in server and the manifest's launcher activity. */
@@ -186,7 +194,22 @@ public class Host {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            draw();
         }
+        settle();
+    }
+
+    /**
+     * Delivers an FCM data message (a JSON object of strings) to the app's messaging service, as
+     * the push service would.
+     */
+    public void push(String json) throws Exception {
+        Map<String, String> data = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
+        }.getType());
+        Class<? extends Service> cls = Class.forName("com.developer.findpanditji.firebase.MyFirebaseMessagingService")
+                .asSubclass(Service.class);
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(cls).create().get();
+        service.onMessageReceived(new RemoteMessage(data));
         settle();
     }
 
@@ -200,10 +223,19 @@ public class Host {
         }
     }
 
-    public File shot(String name) throws Exception {
+    /** Draws the current window, as the screen would each frame (this also runs view animations). */
+    private Bitmap draw() {
+        if (activity() == null) {
+            return null;
+        }
         View decor = root();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public File shot(String name) throws Exception {
+        Bitmap bitmap = draw();
         File out = new File("target/screens/" + name + ".png");
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
@@ -245,10 +277,11 @@ public class Host {
         Activity activity = activity();
         String where = activity == null ? "(no activity)" : activity.getClass().getSimpleName();
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
-            List<androidx.fragment.app.Fragment> fragments = ((androidx.fragment.app.FragmentActivity) activity)
-                    .getSupportFragmentManager().getFragments();
-            if (!fragments.isEmpty()) {
-                where += " / " + fragments.get(fragments.size() - 1).getClass().getSimpleName();
+            for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity)
+                    .getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible() && fragment.getClass().getName().startsWith(activity.getPackageName())) {
+                    where += " / " + fragment.getClass().getSimpleName();
+                }
             }
         }
         if (dialog() != null) {
@@ -327,12 +360,14 @@ public class Host {
         Class<? extends Activity> cls = activityClass(intent);
         if (cls == null) {
             System.out.println("[app] (outside the app) " + intent);
+            outside.add(intent);
             return;
         }
         Screen below = stack.peek();
         if (below != null && !below.controller.get().isFinishing()) {
             below.controller.pause();
         }
+        System.out.println("[app] start " + cls.getSimpleName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.push(new Screen(controller, intent, requestCode));
         controller.setup();
@@ -361,8 +396,9 @@ public class Host {
     private boolean follow() {
         boolean changed = false;
         Activity top = activity();
+        // Robolectric records each start twice (with and without its request code): take both.
         ShadowActivity.IntentForResult started = top != null ? shadowOf(top).getNextStartedActivityForResult() : null;
-        Intent plain = started == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (started != null) {
             open(started.intent, started.requestCode);
             changed = true;

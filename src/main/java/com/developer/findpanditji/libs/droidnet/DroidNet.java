@@ -41,9 +41,7 @@ public class DroidNet {
     }
 
     public static DroidNet init(Context context) {
-        if (instance == null) {
-            instance = new DroidNet(context);
-        }
+        instance = new DroidNet(context);
         return instance;
     }
 

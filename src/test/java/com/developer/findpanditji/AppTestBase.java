@@ -1,0 +1,58 @@
+package com.developer.findpanditji;
+
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.developer.findpanditji.run.Host;
+import com.developer.findpanditji.utility.Globals;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/**
+ * Base of the tests: each starts with the stand-in server back at its seed, and drives the app
+ * through the host (run/Host), as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @Before
+    public void resetServer() {
+        StandInServer.start();
+        StandInServer.reset();
+    }
+
+    protected static Globals globals() {
+        return (Globals) RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Stores a seeded account as the signed-in user, as SignIn does after a sign-in, and marks the
+     * intro slides as seen.
+     */
+    protected static void storeUser(int userId, int userType, String token, String firstName, String mobile) {
+        globals().setUserDetails(Globals.toUserDetails("{\"user_id\":" + userId + ",\"user_type\":" + userType
+                + ",\"token\":\"" + token + "\",\"first_name\":\"" + firstName + "\",\"last_name\":\"\""
+                + ",\"mobile_no\":\"" + mobile + "\",\"dial_code\":\"+91\",\"email_id\":\"\",\"profile_logo\":\"\"}"));
+        globals().setGuestUser(false);
+        globals().setFirstTimeLaunch(false);
+    }
+
+    /** Taps the toolbar's navigation (home) button of the current screen. */
+    protected static void tapToolbarNavigation(Host host, String toolbarId) {
+        Toolbar toolbar = (Toolbar) host.view(toolbarId);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no navigation button on #" + toolbarId);
+    }
+}
