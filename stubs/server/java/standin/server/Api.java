@@ -72,15 +72,21 @@ final class Api {
         final JsonObject user;
         /** The bearer token sent, or null. */
         final String token;
+        /** The body as sent (a JSON body is also parsed into {@link #body}). */
+        final byte[] bytes;
+        /** The Content-Type header, or null. */
+        final String contentType;
 
         Request(String method, List<String> segments, Map<String, String> query, JsonObject body,
-                JsonObject user, String token) {
+                JsonObject user, String token, byte[] bytes, String contentType) {
             this.method = method;
             this.segments = segments;
             this.query = query;
             this.body = body;
             this.user = user;
             this.token = token;
+            this.bytes = bytes;
+            this.contentType = contentType;
         }
 
         /** The signed-in user; a guest gets HTTP 401. */

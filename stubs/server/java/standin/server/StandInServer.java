@@ -40,6 +40,7 @@ public final class StandInServer {
             new DashboardApi(),
             new PanditApi(),
             new CartApi(),
+            new S3Api(),
     };
 
     private static HttpServer server;
@@ -81,6 +82,16 @@ public final class StandInServer {
     /** Puts the data back to the seed and ends every session but the seeded ones. */
     public static void reset() {
         Api.load();
+    }
+
+    /**
+     * The text last sent by SMS to that mobile number (the SMS gateway can't be had; the log shows
+     * each text too), or null: what the user reads on their phone.
+     */
+    public static String lastSms(String mobileNo) {
+        synchronized (Api.class) {
+            return AccountApi.lastSms(mobileNo);
+        }
     }
 
     public static void main(String[] args) {
@@ -140,7 +151,9 @@ public final class StandInServer {
             bytes = in.readAllBytes();
         }
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
-        if (!text.isEmpty()) {
+        // Uploads (e.g. an S3 PUT of an image) keep their own type and are not parsed.
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (!text.isEmpty() && (contentType == null || contentType.contains("json"))) {
             try {
                 body = JsonParser.parseString(text).getAsJsonObject();
             } catch (JsonParseException | IllegalStateException e) {
@@ -149,7 +162,7 @@ public final class StandInServer {
         }
 
         Api.Request request = new Api.Request(method, Collections.unmodifiableList(segments.subList(1, segments.size())),
-                query(exchange.getRequestURI().getRawQuery()), body, user, token);
+                query(exchange.getRequestURI().getRawQuery()), body, user, token, bytes, contentType);
         synchronized (Api.class) {
             return handler.handle(request);
         }
