@@ -25,6 +25,8 @@ public abstract class AppTestBase {
     public void resetServer() {
         StandInServer.start();
         StandInServer.reset();
+        // The app's double-tap guard is static, while the clock starts again with each test.
+        Globals.mLastClickTime = 0;
     }
 
     protected static Globals globals() {

@@ -113,7 +113,7 @@ public class ChangePassword extends BaseAppCompatActivity implements CommonView 
                 commonEditText.ResetFocusEditText(R.id.edt_confirm_password);
                 commonEditText.ResetEditTextWithView(R.id.div_confirm_password, R.id.edt_confirm_password);
                 if (CheckPasswordCredenitals()) {
-                    commonPresenter.ApiPostChangePassword(edt_old_password.getText().toString(), edt_new_password.getText().toString(), globals.getUserDetails().getmUserType(), globals.getUserDetails().getmUserId());
+                    commonPresenter.ApiPostChangePassword(edt_old_password.getText().toString(), edt_new_password.getText().toString(), globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType());
                 }
             }
 

@@ -173,6 +173,15 @@ public class Host {
         settle();
     }
 
+    /**
+     * Answers the last intent that left the app (an image picker, the camera) with a result, as
+     * the other app would when it finishes.
+     */
+    public void answerOutside(int resultCode, Intent data) {
+        shadowOf(activity()).receiveResult(outside.get(outside.size() - 1), resultCode, data);
+        settle();
+    }
+
     public void back() {
         Dialog dialog = dialog();
         if (dialog != null) {

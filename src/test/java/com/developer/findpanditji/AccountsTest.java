@@ -1,0 +1,323 @@
+package com.developer.findpanditji;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.findpanditji.activities.ChangeForgotPassword;
+import com.developer.findpanditji.activities.Dashboard;
+import com.developer.findpanditji.activities.ForgotPassword;
+import com.developer.findpanditji.activities.OTPVerification;
+import com.developer.findpanditji.activities.SignIn;
+import com.developer.findpanditji.activities.SignUp;
+import com.developer.findpanditji.run.Host;
+import com.facebook.login.LoginManager;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 3, accounts: sign in, country codes, social sign-in, sign up, forgot password, sign out. */
+public class AccountsTest extends AppTestBase {
+
+    private static final String PLACE = "Kothrud|12 Karve Road, Kothrud, Pune, Maharashtra, India|18.5074|73.8077";
+
+    @After
+    public void clearSettings() {
+        System.clearProperty("standin.place");
+        System.clearProperty("standin.google.account");
+        System.clearProperty("standin.facebook.account");
+        FirebaseAuth.getInstance().signOut();
+        LoginManager.getInstance().logOut();
+    }
+
+    /** From the app's first start, as a guest: the Dashboard drawer's "Log in". */
+    private static Host signInScreen() {
+        Host host = Host.launch();
+        host.tap("txt_skip");
+        host.waitMs(2500);
+        host.item("rcNavigationList", 5);
+        assertTrue(host.activity() instanceof SignIn);
+        return host;
+    }
+
+    /** Taps a moment after the last tap (the screens ignore a second tap within a second). */
+    private static void press(Host host, String id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        host.tap(id);
+    }
+
+    private static String text(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    private static String shown(Host host, String id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    private static String lastToast(Host host) {
+        List<String> toasts = host.newToasts();
+        return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
+    }
+
+    /** Presses the button and expects the toast (a string resource id, or the server's text). */
+    private static void expect(Host host, String button, Object toast) {
+        press(host, button);
+        host.waitMs(300);
+        assertEquals(toast instanceof Integer ? text((Integer) toast) : toast, lastToast(host));
+    }
+
+    /** Types the code the server texted to that number into the OTP screen. */
+    private static void typeSmsCode(Host host, String mobile) {
+        assertTrue(host.activity() instanceof OTPVerification);
+        host.type("otp_view", StandInServer.lastSms(mobile).substring(0, 6));
+        host.waitMs(1000);
+    }
+
+    @Test
+    public void signInChecksEachFieldThenSignsInAndRemembersTheNumber() {
+        Host host = signInScreen();
+        expect(host, "btn_login", R.string.please_enter_mobile_no);
+        host.type("edt_email_mobile", "98765");
+        expect(host, "btn_login", R.string.please_enter_password);
+        host.type("edt_password", "yajman123");
+        expect(host, "btn_login", R.string.please_enter_valid_mobile_number);
+        host.type("edt_email_mobile", "9876500031");
+        host.type("edt_password", "yajman 123");
+        expect(host, "btn_login", R.string.space_not_allowed);
+        ((TextView) host.view("tv_country_code")).setText("");
+        expect(host, "btn_login", R.string.please_enter_country_code);
+        assertTrue(host.activity() instanceof SignIn);
+
+        ((TextView) host.view("tv_country_code")).setText("+91");
+        host.type("edt_password", "yajman124");
+        expect(host, "btn_login", "Invalid password");
+        host.type("edt_email_mobile", "9876500099");
+        host.type("edt_password", "yajman123");
+        expect(host, "btn_login", "This mobile number is not registered");
+        assertTrue(globals().getGuestUser());
+
+        host.type("edt_email_mobile", "9876500031");
+        host.tap("chk_remember");
+        press(host, "btn_login");
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof Dashboard);
+        assertFalse(globals().getGuestUser());
+        assertEquals(31, globals().getUserDetails().getmUserId());
+        assertEquals("Anil Patel", shown(host, "txt_username"));
+
+        // Next time SignIn opens, the number and password are filled in.
+        host.item("rcNavigationList", 5);
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof SignIn);
+        assertEquals("9876500031", shown(host, "edt_email_mobile"));
+        assertEquals("yajman123", shown(host, "edt_password"));
+        assertTrue(((CheckBox) host.view("chk_remember")).isChecked());
+    }
+
+    @Test
+    public void countryDialogSearchesAndSetsTheCode() {
+        Host host = signInScreen();
+        host.tap("ll_country_code");
+        assertNotNull(host.dialog());
+        assertTrue(((RecyclerView) host.view("rv_country")).getAdapter().getItemCount() > 200);
+        host.type("edt_search", "united");
+        assertEquals(4, ((RecyclerView) host.view("rv_country")).getAdapter().getItemCount());
+        host.type("edt_search", "atlantis");
+        assertEquals(View.VISIBLE, host.view("div_no_data").getVisibility());
+        host.type("edt_search", "kingdom");
+        host.item("rv_country", 0);
+        assertNull(host.dialog());
+        assertEquals("+44", shown(host, "tv_country_code"));
+
+        // Outside +91 a number may have up to 15 digits; the code goes to the server with it.
+        host.type("edt_email_mobile", "98765000311234567");
+        assertEquals("987650003112345", shown(host, "edt_email_mobile"));
+        host.type("edt_email_mobile", "9876500031");
+        host.type("edt_password", "yajman123");
+        expect(host, "btn_login", "This mobile number is not registered");
+    }
+
+    @Test
+    public void socialSignInSignsInARegisteredIdAndSignsUpANewOne() {
+        System.setProperty("standin.facebook.account", "fb-10001|Anil|Patel|anil.patel@example.org");
+        Host host = signInScreen();
+        host.tap("ll_login_fb");
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof Dashboard);
+        assertEquals(31, globals().getUserDetails().getmUserId());
+
+        host.item("rcNavigationList", 5);
+        host.waitMs(500);
+        System.setProperty("standin.google.account", "g-501|Neha Kulkarni|neha.k@example.org|");
+        host.tap("ll_login_google");
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof SignUp);
+        assertEquals("Neha", shown(host, "edt_first_name"));
+        assertEquals("Kulkarni", shown(host, "edt_last_name"));
+        assertEquals("neha.k@example.org", shown(host, "edt_email"));
+        assertTrue(globals().getGuestUser());
+    }
+
+    @Test
+    public void signUpChecksTheFormVerifiesTheNumberAndCreatesTheAccount() throws Exception {
+        Host host = signInScreen();
+        host.tap("txt_create_an_account");
+        assertTrue(host.activity() instanceof SignUp);
+        expect(host, "btn_yajman_submit", R.string.please_select_user_type);
+        host.tap("div_panditji");
+        expect(host, "btn_yajman_submit", R.string.please_enter_first_name);
+        host.type("edt_first_name", "Gopal");
+        expect(host, "btn_yajman_submit", R.string.please_enter_last_name);
+        host.type("edt_last_name", "Shastri");
+        expect(host, "btn_yajman_submit", R.string.please_enter_address);
+        System.setProperty("standin.place", PLACE);
+        host.tap("edt_address");
+        assertEquals("Kothrud, Pune, Maharashtra", shown(host, "edt_address"));
+        expect(host, "btn_yajman_submit", R.string.please_enter_mobile_no);
+        host.type("edt_mobile_no", "98765");
+        host.type("edt_email", "gopal@");
+        expect(host, "btn_yajman_submit", R.string.err_msg_valid_email);
+        host.type("edt_email", "gopal@example.org");
+        expect(host, "btn_yajman_submit", R.string.please_enter_password);
+        host.type("edt_password", "gopal");
+        expect(host, "btn_yajman_submit", R.string.password_must_contains);
+        host.type("edt_password", "gopal123");
+        expect(host, "btn_yajman_submit", R.string.please_enter_valid_mobile_number);
+        host.type("edt_mobile_no", "9876500077");
+        expect(host, "btn_yajman_submit", R.string.please_enter_confirm_password);
+        host.type("edt_confirm_password", "gopal124");
+        expect(host, "btn_yajman_submit", R.string.password_not_matched);
+        host.type("edt_confirm_password", "gopal123");
+        expect(host, "btn_yajman_submit", R.string.please_agree_terms_and_conditions);
+        host.tap("div_terms_conditions");
+
+        // A photo from the gallery, cropped square.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        press(host, "div_add_image");
+        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        host.waitMs(200);
+
+        expect(host, "btn_yajman_submit", R.string.after_register);
+        String code = StandInServer.lastSms("9876500077").substring(0, 6);
+        host.type("otp_view", code.equals("123456") ? "654321" : "123456");
+        host.waitMs(500);
+        assertEquals("Invalid OTP", lastToast(host));
+
+        // Resend, once the timer has run out.
+        assertFalse(host.view("tv_resend").isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        assertTrue(host.view("tv_resend").isEnabled());
+        host.tap("tv_resend");
+        host.waitMs(500);
+        assertEquals(text(R.string.otp_resend_msg), lastToast(host));
+
+        typeSmsCode(host, "9876500077");
+        host.waitMs(1000);
+        assertEquals(text(R.string.tv_successfully_register), shown(host, "tv_messsage"));
+        host.tap("btn_confirm_request");
+        assertTrue(host.activity() instanceof SignIn);
+        assertEquals("9876500077", shown(host, "edt_email_mobile"));
+
+        host.type("edt_password", "gopal123");
+        press(host, "btn_login");
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof Dashboard);
+        assertEquals(1, globals().getUserDetails().getmUserType());
+        assertEquals(text(R.string.pt) + " Gopal", globals().getUserDetails().getFirstName());
+        String logo = globals().getUserDetails().getProfileLogo();
+        assertTrue(logo, logo.contains("/s3/standin-bucket/find_panditji/"));
+        try (InputStream in = new URL(logo).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    @Test
+    public void forgotPasswordSetsANewPasswordAfterTheOtp() {
+        Host host = signInScreen();
+        host.tap("txt_forgot_password");
+        assertTrue(host.activity() instanceof ForgotPassword);
+        host.type("edt_email_mobile", "98765");
+        expect(host, "btn_send_otp", R.string.please_enter_valid_mobile_number);
+        host.type("edt_email_mobile", "9876500099");
+        expect(host, "btn_send_otp", "This mobile number is not registered");
+        host.type("edt_email_mobile", "9876500021");
+        press(host, "btn_send_otp");
+        host.waitMs(500);
+        typeSmsCode(host, "9876500021");
+        assertTrue(host.activity() instanceof ChangeForgotPassword);
+
+        expect(host, "btn_submit", R.string.please_enter_new_password);
+        host.type("edt_new_password", "kiran");
+        expect(host, "btn_submit", R.string.password_must_contains);
+        host.type("edt_new_password", "kiran456");
+        expect(host, "btn_submit", R.string.please_enter_confirm_password);
+        host.type("edt_confirm_password", "kiran457");
+        expect(host, "btn_submit", R.string.password_not_matched);
+        host.type("edt_confirm_password", "kiran456");
+        press(host, "btn_submit");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof SignIn);
+
+        host.type("edt_email_mobile", "9876500021");
+        host.type("edt_password", "shop123");
+        expect(host, "btn_login", "Invalid password");
+        host.type("edt_password", "kiran456");
+        press(host, "btn_login");
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof Dashboard);
+        assertEquals(21, globals().getUserDetails().getmUserId());
+    }
+
+    @Test
+    public void signOutEndsTheSessionAndTheOldTokenIsRefused() {
+        storeUser(21, 2, "seed-token-shop-21", "Kiran", "9876500021");
+        Host host = Host.launch();
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof Dashboard);
+        host.item("rcNavigationList", 5);
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof SignIn);
+        assertTrue(globals().getGuestUser());
+        assertNull(globals().getUserDetails());
+
+        // The server ended that session: a start with the old token gets 401 and the
+        // session-expired dialog, which leads to SignIn.
+        storeUser(21, 2, "seed-token-shop-21", "Kiran", "9876500021");
+        Host again = Host.launch();
+        again.waitMs(1000);
+        assertEquals(View.VISIBLE, again.view("div_session_timeout").getVisibility());
+        again.tap("btn_confirm_request");
+        assertTrue(again.activity() instanceof SignIn);
+        assertNotEquals(null, again.activity());
+    }
+}
