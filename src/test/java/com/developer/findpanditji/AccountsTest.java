@@ -17,6 +17,7 @@ import com.developer.findpanditji.activities.ForgotPassword;
 import com.developer.findpanditji.activities.OTPVerification;
 import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.activities.SignUp;
+import com.developer.findpanditji.activities.TermsConditions;
 import com.developer.findpanditji.run.Host;
 import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
@@ -216,6 +217,9 @@ public class AccountsTest extends AppTestBase {
         expect(host, "btn_yajman_submit", R.string.password_not_matched);
         host.type("edt_confirm_password", "gopal123");
         expect(host, "btn_yajman_submit", R.string.please_agree_terms_and_conditions);
+        press(host, "txt_terms_conditions");
+        assertTrue(host.activity() instanceof TermsConditions);
+        host.back();
         host.tap("div_terms_conditions");
 
         // A photo from the gallery, cropped square.
