@@ -40,6 +40,8 @@ public final class StandInServer {
             new DashboardApi(),
             new PanditApi(),
             new CartApi(),
+            new FestivalApi(),
+            new AstrologyApi(),
     };
 
     private static HttpServer server;
@@ -140,7 +142,13 @@ public final class StandInServer {
             bytes = in.readAllBytes();
         }
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
-        if (!text.isEmpty()) {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            // A form (the astrology API's requests): its fields as text values.
+            for (Map.Entry<String, String> field : query(text.isEmpty() ? null : text).entrySet()) {
+                body.addProperty(field.getKey(), field.getValue());
+            }
+        } else if (!text.isEmpty()) {
             try {
                 body = JsonParser.parseString(text).getAsJsonObject();
             } catch (JsonParseException | IllegalStateException e) {

@@ -31,6 +31,9 @@ import com.developer.findpanditji.adapters.NavigationAdapter;
 import com.developer.findpanditji.db.model.Puja;
 import com.developer.findpanditji.db.model.PujaType;
 import com.developer.findpanditji.db.model.VersionCheck;
+import com.developer.findpanditji.festivalcalendar.FestivalCalendarActivity;
+import com.developer.findpanditji.horoscope.HoroscopeActivity;
+import com.developer.findpanditji.libs.compass.main.CompassActivity;
 import com.developer.findpanditji.models.CartCountModel;
 import com.developer.findpanditji.models.ConfigModel;
 import com.developer.findpanditji.models.NavigationModel;
@@ -46,6 +49,7 @@ import com.developer.findpanditji.mvp.FCMTokenView;
 import com.developer.findpanditji.mvp.RateUsView;
 import com.developer.findpanditji.mvp.SignOutView;
 import com.developer.findpanditji.mvp.UpdateLanguageView;
+import com.developer.findpanditji.panchang.PanchangActivity;
 import com.developer.findpanditji.selectpujatype.PujaTypeCategoryDataModel;
 import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
@@ -240,6 +244,18 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
                 if (globals.getGuestUser()) {
                     globals.GuestUserDialog(this);
                 }
+                break;
+            case R.id.div_festival:
+                Globals.GetStartIntent(this, FestivalCalendarActivity.class, false);
+                break;
+            case R.id.div_horoscope:
+                Globals.GetStartIntent(this, HoroscopeActivity.class, false);
+                break;
+            case R.id.div_panchang:
+                Globals.GetStartIntent(this, PanchangActivity.class, false);
+                break;
+            case R.id.div_compass:
+                Globals.GetStartIntent(this, CompassActivity.class, false);
                 break;
             case R.id.div_share:
                 shareApp();

@@ -29,8 +29,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Loads the festival list once, groups it by month and shows one pager page per month, with a tab
- * for each.
+ * Loads the festival list once, groups it by month and shows one pager page per month, and a last
+ * page of all festivals, with a tab for each.
  */
 public class FestivalCalendarActivity extends BaseAppCompatActivity implements FestivalDay {
     @BindView(R.id.mCenterTitleToolbar)
@@ -239,7 +239,9 @@ public class FestivalCalendarActivity extends BaseAppCompatActivity implements F
                     new Month(getString(R.string.september), 8, sepFestivalList),
                     new Month(getString(R.string.october), 9, octFestivalList),
                     new Month(getString(R.string.november), 10, novFestivalList),
-                    new Month(getString(R.string.december), 110, decFestivalList)));
+                    new Month(getString(R.string.december), 11, decFestivalList),
+                    // The page after December shows every festival (AllFestivalFragment).
+                    new Month(getString(R.string.all_festivals), 12, festivalModel.data)));
             // Calendar.MONTH indexes the list directly, for example 2 for March.
             int currentMonth = data.get(calendar.get(Calendar.MONTH)).number;
             setupTabLayout(data, currentMonth);

@@ -9,7 +9,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.List;
 
 /**
- * Builds one FestivalFragment per month, in list order.
+ * Builds one FestivalFragment per month, in list order, and an AllFestivalFragment for the page
+ * of all festivals.
  */
 public class FestivalCollectionAdapter extends FragmentStateAdapter {
     List<FestivalCalendarActivity.Month> data;
@@ -21,7 +22,7 @@ public class FestivalCollectionAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = new FestivalFragment();
+        Fragment fragment = data.get(position).number == 12 ? new AllFestivalFragment() : new FestivalFragment();
         Bundle args = new Bundle();
         // Each fragment receives its whole Month object under "data". "monthNo" is also stored in
         // the arguments.

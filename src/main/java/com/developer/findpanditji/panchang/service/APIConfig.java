@@ -19,7 +19,8 @@ public class APIConfig {
     private static ExecutorService scheduler = null;
     private static final Object syncRoot = new Object();
     private final String apiKey = "YOUR_API_KEY";
-    private final String baseURL = "https://json.astrologyapi.com/v1";
+    // The astrology API is reached only through the setting FINDPANDITJI_API (the stand-in server).
+    private final String baseURL = System.getenv().getOrDefault("FINDPANDITJI_API", "http://127.0.0.1:18089/").replaceAll("/+$", "") + "/v1";
     private final String username;
     SharedPreferences KEY;
 
