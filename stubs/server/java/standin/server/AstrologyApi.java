@@ -185,7 +185,7 @@ final class AstrologyApi implements Api.Feature {
         double midnight = place.midnight();
         double sunrise = place.event(true, true, midnight, 24);
         double sunset = place.event(true, false, midnight, 24);
-        double t = Double.isNaN(sunrise) ? midnight + 0.25 : sunrise;
+        double t = sunrise;
         int weekday = place.date.getDayOfWeek().getValue() % 7;
 
         double elongation = elongation(t);
