@@ -41,6 +41,8 @@ public final class StandInServer {
             new PanditApi(),
             new CartApi(),
             new S3Api(),
+            new FestivalApi(),
+            new AstrologyApi(),
     };
 
     private static HttpServer server;
@@ -151,9 +153,14 @@ public final class StandInServer {
             bytes = in.readAllBytes();
         }
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
-        // Uploads (e.g. an S3 PUT of an image) keep their own type and are not parsed.
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (!text.isEmpty() && (contentType == null || contentType.contains("json"))) {
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            // A form (the astrology API's requests): its fields as text values.
+            for (Map.Entry<String, String> field : query(text.isEmpty() ? null : text).entrySet()) {
+                body.addProperty(field.getKey(), field.getValue());
+            }
+        } else if (!text.isEmpty() && (contentType == null || contentType.contains("json"))) {
+            // JSON; other bodies (an S3 PUT of an image) are left to request.bytes.
             try {
                 body = JsonParser.parseString(text).getAsJsonObject();
             } catch (JsonParseException | IllegalStateException e) {
