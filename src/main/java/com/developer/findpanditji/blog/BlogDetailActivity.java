@@ -327,11 +327,11 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements BlogLik
         if(mModel.res.equals("1")){
             if(Globals.CheckArrayListIsEmpty(mModel.data)){
                 for(int i=0;i<mModel.data.size();i++){
-                    // Only the entry with the current blog's id is applied. Copying is_like into
-                    // the local record makes the next tap send the opposite action.
+                    // Only the entry with the current blog's id is applied. Taking its like record
+                    // makes the next tap send the opposite action with that record's id.
                     if(mModel.data.get(i).blog_id == blodDetailData.blog_id){
                         imgLikeCount.setText(mModel.data.get(i).bloglikes);
-                        blodDetailData.blog_like.is_like = mModel.data.get(i).blog_like.is_like;
+                        blodDetailData.blog_like = mModel.data.get(i).blog_like;
                         if (mModel.data.get(i).blog_like.is_like == 1) {
                             imgLike.setColorFilter(ContextCompat.getColor(this, R.color.red), android.graphics.PorterDuff.Mode.SRC_IN);
                         } else {
