@@ -27,6 +27,7 @@ import com.androidnetworking.error.ANError;
 import com.developer.findpanditji.CoreApp;
 import com.developer.findpanditji.R;
 import com.developer.findpanditji.adapters.DashboardPanditJiAdapter;
+import com.developer.findpanditji.blog.BlogActivity;
 import com.developer.findpanditji.adapters.NavigationAdapter;
 import com.developer.findpanditji.db.model.Puja;
 import com.developer.findpanditji.db.model.PujaType;
@@ -46,6 +47,11 @@ import com.developer.findpanditji.mvp.FCMTokenView;
 import com.developer.findpanditji.mvp.RateUsView;
 import com.developer.findpanditji.mvp.SignOutView;
 import com.developer.findpanditji.mvp.UpdateLanguageView;
+import com.developer.findpanditji.mygod.MantraGuestActivity;
+import com.developer.findpanditji.mygod.MantraJaapActivity;
+import com.developer.findpanditji.mygod.MyGodListActivity;
+import com.developer.findpanditji.quotes.QuotesActivity;
+import com.developer.findpanditji.recipe.RecipeListActivity;
 import com.developer.findpanditji.selectpujatype.PujaTypeCategoryDataModel;
 import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
@@ -203,6 +209,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         list.add(new NavigationModel(getString(R.string.language), R.drawable.ic_language));
         list.add(new NavigationModel(getString(R.string.rate_us), R.drawable.ic_rate_us));
         list.add(new NavigationModel(getString(R.string.share), R.drawable.ic_share));
+        list.add(new NavigationModel(getString(R.string.mantra_jaap), R.drawable.placeholder_mantra));
+        list.add(new NavigationModel(getString(R.string.blog), R.drawable.icon_blogplaceholder));
         list.add(new NavigationModel(getString(globals.getGuestUser() ? R.string.log_in : R.string.log_out), R.drawable.ic_log_out));
         return list;
     }
@@ -215,6 +223,10 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             LanguageDialog();
         } else if (name.equals(getString(R.string.share))) {
             shareApp();
+        } else if (name.equals(getString(R.string.mantra_jaap))) {
+            Globals.GetStartIntent(this, globals.getGuestUser() ? MantraGuestActivity.class : MantraJaapActivity.class, false);
+        } else if (name.equals(getString(R.string.blog))) {
+            Globals.GetStartIntent(this, BlogActivity.class, false);
         } else if (name.equals(getString(R.string.log_in))) {
             Globals.GetStartIntent(this, SignIn.class, false);
         } else if (globals.getGuestUser()) {
@@ -243,6 +255,18 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
                 break;
             case R.id.div_share:
                 shareApp();
+                break;
+            case R.id.div_bhakti_sangrah:
+                Globals.GetStartIntent(this, MyGodListActivity.class, false);
+                break;
+            case R.id.div_quotes:
+                Globals.GetStartIntent(this, QuotesActivity.class, false);
+                break;
+            case R.id.div_recipe:
+                Globals.GetStartIntent(this, RecipeListActivity.class, false);
+                break;
+            case R.id.div_live_darshan:
+                Globals.GetStartIntent(this, LiveDarshan.class, false);
                 break;
             default:
                 break;
