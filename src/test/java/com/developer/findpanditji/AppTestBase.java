@@ -3,6 +3,7 @@ package com.developer.findpanditji;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.developer.findpanditji.run.Host;
 import com.developer.findpanditji.utility.Globals;
@@ -11,6 +12,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -25,6 +29,17 @@ public abstract class AppTestBase {
     public void resetServer() {
         StandInServer.start();
         StandInServer.reset();
+    }
+
+    /**
+     * FileProvider keeps each authority's paths in a static cache, which would outlive this test's
+     * own data directory; the shared screens' FileProvider starts afresh in every test.
+     */
+    @Before
+    public void forgetFileProviderPaths() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     protected static Globals globals() {
