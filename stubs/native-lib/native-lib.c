@@ -125,7 +125,7 @@ static const struct api_params APIS[] = {
                         "channel_id", NULL}},
     {"cancelVideoCall", {"sender_type", "sender_id", "receiver_type", "receiver_id", "call_status",
                          "channel_id", "reason", NULL}},
-    {"endVideoCall", {"sender_type", "sender_id", "receiver_type", "receiver_id", "channel_id", "amount",
+    {"endVideoCall", {"sender_type", "sender_id", "receiver_type", "receiver_id", "channel_id", "duration",
                       "reason", NULL}},
     {"acceptVideoCall", {"sender_type", "sender_id", "receiver_type", "receiver_id", "channel_id",
                          "call_status", "reason", NULL}},

@@ -8,6 +8,8 @@ package io.agora.rtc;
 public class Constants {
 
     public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
+    public static final int CLIENT_ROLE_BROADCASTER = 1;
+    public static final int CLIENT_ROLE_AUDIENCE = 2;
 
     public static final int VIDEO_MIRROR_MODE_AUTO = 0;
     public static final int VIDEO_MIRROR_MODE_ENABLED = 1;

@@ -49,6 +49,7 @@ public class RtcEngine {
     private String mChannel;
     private int mUid;
     private long mJoinedAt;
+    private int mRole = Constants.CLIENT_ROLE_BROADCASTER;
 
     private RtcEngine() {
     }
@@ -137,6 +138,15 @@ public class RtcEngine {
 
     public int setChannelProfile(int profile) {
         return mDestroyed ? ERR_NOT_INITIALIZED : 0;
+    }
+
+    /** 1 broadcaster, 2 audience, as in {@link Constants}. */
+    public synchronized int setClientRole(int role) {
+        if (mDestroyed) {
+            return ERR_NOT_INITIALIZED;
+        }
+        mRole = role;
+        return 0;
     }
 
     public int setLogFile(String filePath) {

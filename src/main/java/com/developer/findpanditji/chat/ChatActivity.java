@@ -33,6 +33,7 @@ import com.androidnetworking.error.ANError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.developer.findpanditji.R;
+import com.developer.findpanditji.chat.ChatFirebaseAdapter.OnActionListener;
 import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.api.ProgressUtil;
 import com.developer.findpanditji.models.BlockModel;
