@@ -63,9 +63,14 @@ public class AccountsTest extends AppTestBase {
         Host host = Host.launch();
         host.tap("txt_skip");
         host.waitMs(2500);
-        host.item("rcNavigationList", 5);
+        tapLogInOrOut(host);
         assertTrue(host.activity() instanceof SignIn);
         return host;
+    }
+
+    /** The drawer's last entry: "Log in" for a guest, "Log out" when signed in. */
+    private static void tapLogInOrOut(Host host) {
+        host.item("rcNavigationList", ((RecyclerView) host.view("rcNavigationList")).getAdapter().getItemCount() - 1);
     }
 
     /** Taps a moment after the last tap (the screens ignore a second tap within a second). */
@@ -134,7 +139,7 @@ public class AccountsTest extends AppTestBase {
         assertEquals("Anil Patel", shown(host, "txt_username"));
 
         // Next time SignIn opens, the number and password are filled in.
-        host.item("rcNavigationList", 5);
+        tapLogInOrOut(host);
         host.waitMs(500);
         assertTrue(host.activity() instanceof SignIn);
         assertEquals("9876500031", shown(host, "edt_email_mobile"));
@@ -174,7 +179,7 @@ public class AccountsTest extends AppTestBase {
         assertTrue(host.activity() instanceof Dashboard);
         assertEquals(31, globals().getUserDetails().getmUserId());
 
-        host.item("rcNavigationList", 5);
+        tapLogInOrOut(host);
         host.waitMs(500);
         System.setProperty("standin.google.account", "g-501|Neha Kulkarni|neha.k@example.org|");
         host.tap("ll_login_google");
@@ -308,7 +313,7 @@ public class AccountsTest extends AppTestBase {
         Host host = Host.launch();
         host.waitMs(1000);
         assertTrue(host.activity() instanceof Dashboard);
-        host.item("rcNavigationList", 5);
+        tapLogInOrOut(host);
         host.waitMs(500);
         assertTrue(host.activity() instanceof SignIn);
         assertTrue(globals().getGuestUser());
