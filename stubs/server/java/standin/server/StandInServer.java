@@ -1,5 +1,6 @@
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -40,6 +41,7 @@ public final class StandInServer {
             new DashboardApi(),
             new PanditApi(),
             new CartApi(),
+            new ProfileApi(),
     };
 
     private static HttpServer server;
@@ -81,6 +83,13 @@ public final class StandInServer {
     /** Puts the data back to the seed and ends every session but the seeded ones. */
     public static void reset() {
         Api.load();
+    }
+
+    /** A copy of a table as stored now: what the server keeps that no screen shows (for tests). */
+    public static JsonArray table(String name) {
+        synchronized (Api.class) {
+            return Api.table(name).deepCopy();
+        }
     }
 
     public static void main(String[] args) {
