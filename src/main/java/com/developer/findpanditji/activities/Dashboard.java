@@ -219,6 +219,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             Globals.GetStartIntent(this, SignIn.class, false);
         } else if (globals.getGuestUser()) {
             globals.GuestUserDialog(this);
+        } else if (name.equals(getString(R.string.profile))) {
+            Globals.GetStartIntent(this, SettingsActivity.class, false);
         } else if (name.equals(getString(R.string.rate_us))) {
             RateUsDialog();
         } else if (name.equals(getString(R.string.log_out))) {
@@ -233,8 +235,17 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             R.id.div_bhakti_sangrah})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.img_notification:
             case R.id.iv_user_profile:
+                if (globals.getGuestUser()) {
+                    globals.GuestUserDialog(this);
+                } else {
+                    Globals.GetStartIntent(this, SettingsActivity.class, false);
+                }
+                break;
+            case R.id.div_contact_us:
+                Globals.GetStartIntent(this, ContactUs.class, false);
+                break;
+            case R.id.img_notification:
             case R.id.img_cart:
             case R.id.btn_set_availabilty:
                 if (globals.getGuestUser()) {
