@@ -42,6 +42,8 @@ public final class StandInServer {
             new PanditApi(),
             new CartApi(),
             new ProfileApi(),
+            new MyGodApi(),
+            new ReadingApi(),
             new FestivalApi(),
             new AstrologyApi(),
     };
