@@ -13,7 +13,8 @@ import java.util.Map;
  * the festival and muhurat notification switches, and the delivery address book
  * (models/AddressListModel, table "addresses"). Also what anyone may reach: the education list for
  * the pandit profile ("educations"), the contact form ("contact_messages") and the FAQ ("faqs",
- * whose image paths are kept relative to this server in the seed).
+ * whose image paths are kept relative to this server in the seed; ReadingApi's addViewCount counts
+ * an answer's views under type "faq").
  */
 final class ProfileApi implements Api.Feature {
 

@@ -29,6 +29,7 @@ final class ReadingApi implements Api.Feature {
     private static final String[][] VIEW_COUNTS = {
             {"liveDarshan", "live_darshan", "templelivedarshan_id"},
             {"prasadRecipe", "recipes", "prasad_recipes_id"},
+            {"faq", "faqs", "question_id"},
     };
 
     @Override
