@@ -51,17 +51,6 @@ final class AccountApi implements Api.Feature {
         routes.put("GetChangePasswordParams", this::changePassword);
     }
 
-    /** The text last sent by SMS to that mobile number, or null (the gateway's outbox). */
-    static String lastSms(String mobile) {
-        String text = null;
-        for (JsonObject sms : Api.rows("sms")) {
-            if (Api.text(sms, "mobile_no").equals(mobile)) {
-                text = Api.text(sms, "text");
-            }
-        }
-        return text;
-    }
-
     /** Signs in the user whose Google or Facebook id this is; an unknown id gets res "0". */
     private Api.Answer checkSocialLogin(Api.Request request) {
         String socialId = request.text("social_id");

@@ -1,5 +1,6 @@
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -41,6 +42,7 @@ public final class StandInServer {
             new PanditApi(),
             new CartApi(),
             new S3Api(),
+            new ProfileApi(),
             new MyGodApi(),
             new ReadingApi(),
             new FestivalApi(),
@@ -88,13 +90,10 @@ public final class StandInServer {
         Api.load();
     }
 
-    /**
-     * The text last sent by SMS to that mobile number (the SMS gateway can't be had; the log shows
-     * each text too), or null: what the user reads on their phone.
-     */
-    public static String lastSms(String mobileNo) {
+    /** A copy of a table as stored now: what the server keeps that no screen shows (for tests). */
+    public static JsonArray table(String name) {
         synchronized (Api.class) {
-            return AccountApi.lastSms(mobileNo);
+            return Api.table(name).deepCopy();
         }
     }
 

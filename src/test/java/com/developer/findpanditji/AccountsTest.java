@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.findpanditji.activities.ChangeForgotPassword;
+import com.developer.findpanditji.activities.ChangePassword;
 import com.developer.findpanditji.activities.Dashboard;
 import com.developer.findpanditji.activities.ForgotPassword;
 import com.developer.findpanditji.activities.OTPVerification;
@@ -21,6 +22,7 @@ import com.developer.findpanditji.activities.TermsConditions;
 import com.developer.findpanditji.run.Host;
 import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,10 +101,21 @@ public class AccountsTest extends AppTestBase {
         assertEquals(toast instanceof Integer ? text((Integer) toast) : toast, lastToast(host));
     }
 
+    /** The code of the last SMS the server's gateway sent to that number. */
+    private static String smsCode(String mobile) {
+        String code = null;
+        for (JsonElement sms : StandInServer.table("sms")) {
+            if (sms.getAsJsonObject().get("mobile_no").getAsString().equals(mobile)) {
+                code = sms.getAsJsonObject().get("text").getAsString().substring(0, 6);
+            }
+        }
+        return code;
+    }
+
     /** Types the code the server texted to that number into the OTP screen. */
     private static void typeSmsCode(Host host, String mobile) {
         assertTrue(host.activity() instanceof OTPVerification);
-        host.type("otp_view", StandInServer.lastSms(mobile).substring(0, 6));
+        host.type("otp_view", smsCode(mobile));
         host.waitMs(1000);
     }
 
@@ -237,7 +250,7 @@ public class AccountsTest extends AppTestBase {
         host.waitMs(200);
 
         expect(host, "btn_yajman_submit", R.string.after_register);
-        String code = StandInServer.lastSms("9876500077").substring(0, 6);
+        String code = smsCode("9876500077");
         host.type("otp_view", code.equals("123456") ? "654321" : "123456");
         host.waitMs(500);
         assertEquals("Invalid OTP", lastToast(host));
@@ -305,6 +318,42 @@ public class AccountsTest extends AppTestBase {
         host.waitMs(1000);
         assertTrue(host.activity() instanceof Dashboard);
         assertEquals(21, globals().getUserDetails().getmUserId());
+    }
+
+    @Test
+    public void changePasswordChecksTheOldOneThenSignsOut() {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch();
+        host.waitMs(1000);
+        host.item("rcNavigationList", 0);
+        press(host, "ll_change_password");
+        assertTrue(host.activity() instanceof ChangePassword);
+        expect(host, "btn_submit", R.string.please_enter_old_password);
+        host.type("edt_old_password", "yajman124");
+        expect(host, "btn_submit", R.string.please_enter_new_password);
+        host.type("edt_new_password", "anil");
+        expect(host, "btn_submit", R.string.new_password_must_contains);
+        host.type("edt_new_password", "anil4567");
+        expect(host, "btn_submit", R.string.please_enter_confirm_password);
+        host.type("edt_confirm_password", "anil4568");
+        expect(host, "btn_submit", R.string.password_not_matched);
+        host.type("edt_confirm_password", "anil4567");
+        expect(host, "btn_submit", "Old password is incorrect");
+
+        host.type("edt_old_password", "yajman123");
+        press(host, "btn_submit");
+        host.waitMs(500);
+        assertEquals(View.VISIBLE, host.view("div_change_password").getVisibility());
+        host.tap("btn_confirm_request");
+        assertTrue(host.activity() instanceof SignIn);
+        assertNull(globals().getUserDetails());
+        host.type("edt_email_mobile", "9876500031");
+        host.type("edt_password", "yajman123");
+        expect(host, "btn_login", "Invalid password");
+        host.type("edt_password", "anil4567");
+        press(host, "btn_login");
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof Dashboard);
     }
 
     @Test
