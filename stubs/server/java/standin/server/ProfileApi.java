@@ -124,8 +124,8 @@ final class ProfileApi implements Api.Feature {
 
     /**
      * Stores the signed-in user's profile of that type: the common fields plus the type's own.
-     * First and last name are required. Answers the stored user as sign-in does, with the
-     * session's token.
+     * First and last name are required, and a photo uploaded to the S3 stand-in is kept under this
+     * server's address. Answers the stored user as sign-in does, with the session's token.
      */
     private Api.Answer update(Api.Request request, int type, String[] ownFields) {
         JsonObject user = request.requireUser();
@@ -138,6 +138,7 @@ final class ProfileApi implements Api.Feature {
         }
         copy(request.body, user, UPDATE_FIELDS);
         copy(request.body, user, ownFields);
+        user.addProperty("profile_logo", S3Api.localUrl(Api.text(user, "profile_logo")));
         user.addProperty("user_name", Api.text(user, "first_name") + " " + Api.text(user, "last_name"));
         user.addProperty("updatedAt", Api.now());
         JsonObject data = Api.pick(user, SIGN_IN_FIELDS);

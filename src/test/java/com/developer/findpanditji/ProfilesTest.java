@@ -7,6 +7,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,20 +33,22 @@ import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.activities.TermsConditions;
 import com.developer.findpanditji.activities.UpdatePanditProfile;
 import com.developer.findpanditji.activities.UpdateShopkeeperProfile;
+import com.developer.findpanditji.activities.UpdateYajmanProfile;
 import com.developer.findpanditji.manageaddress.AddAddressActivity;
 import com.developer.findpanditji.manageaddress.ManageAddressActivity;
 import com.developer.findpanditji.run.Host;
-import com.developer.findpanditji.utility.Globals;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -62,12 +66,7 @@ public class ProfilesTest extends AppTestBase {
 
     /** The place the Places autocomplete and the geocoder know (stand-in setting standin.place). */
     private static final String KOTHRUD = "Kothrud|Kothrud, Pune, Maharashtra, India|18.5074|73.8077";
-
-    /** The screens' double-tap guard is static, while the clock starts again with each test. */
-    @Before
-    public void forgetLastTap() {
-        Globals.mLastClickTime = 0;
-    }
+    private static final String ERANDWANE = "Erandwane|Erandwane, Pune, Maharashtra, India|18.5089|73.8283";
 
     @After
     public void clearSettings() {
@@ -146,6 +145,60 @@ public class ProfilesTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         host.waitMs(1000);
+    }
+
+    @Test
+    public void yajmanProfileLoadsChecksEachFieldAndKeepsTheSavedChangeWithItsPhoto() throws Exception {
+        System.setProperty("standin.place", KOTHRUD);
+        Host host = settings(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        editProfile(host, UpdateYajmanProfile.class);
+        assertEquals("Anil", shown(host, "edt_first_name"));
+        assertEquals("Patel", shown(host, "edt_last_name"));
+        assertEquals("9876500031", shown(host, "edt_mobile_no"));
+        assertEquals("anil.patel@example.org", shown(host, "edt_email"));
+        assertEquals("21 Law College Road, Erandwane", shown(host, "edt_full_address"));
+        assertEquals("Kothrud,Pune,Maharashtra", shown(host, "txt_location"));
+
+        host.type("edt_first_name", " ");
+        expect(host, "btn_yajman_submit", R.string.enter_first_name);
+        host.type("edt_first_name", "Anil");
+        host.type("edt_last_name", "");
+        expect(host, "btn_yajman_submit", R.string.enter_last_name);
+        host.type("edt_last_name", "Kumar");
+        host.type("edt_email", "anil@");
+        expect(host, "btn_yajman_submit", R.string.err_msg_valid_email);
+        host.type("edt_email", "anil.kumar@example.org");
+        host.type("edt_full_address", "");
+        expect(host, "btn_yajman_submit", R.string.enter_full_address);
+        host.type("edt_full_address", "7 Prabhat Road");
+
+        // A new place from the autocomplete, and a photo from the gallery (cropped, uploaded).
+        System.setProperty("standin.place", ERANDWANE);
+        press(host, "txt_location");
+        assertEquals("Erandwane, Pune, Maharashtra", shown(host, "txt_location"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        press(host, "div_add_image");
+        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        host.waitMs(200);
+        saveProfile(host, "btn_yajman_submit");
+        assertEquals("Anil Kumar", shown(host, "txt_username"));
+
+        // Opened again, the screen shows what the server kept, the photo included.
+        editProfile(host, UpdateYajmanProfile.class);
+        assertEquals("Kumar", shown(host, "edt_last_name"));
+        assertEquals("anil.kumar@example.org", shown(host, "edt_email"));
+        assertEquals("7 Prabhat Road", shown(host, "edt_full_address"));
+        assertEquals("Erandwane,Pune,Maharashtra", shown(host, "txt_location"));
+        String photoUrl = row("users", "user_id", 31).get("profile_logo").getAsString();
+        assertEquals(photoUrl, globals().getUserDetails().getProfileLogo());
+        HttpURLConnection connection = (HttpURLConnection) new URL(photoUrl).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            assertEquals("image/jpeg", connection.getContentType());
+            assertTrue(in.readAllBytes().length > 0);
+        }
     }
 
     @Test
