@@ -14,7 +14,9 @@ import java.util.Map;
  * models/find_pandiji_list_details/FindPanditJiResponse for pandits (user_type 1) and the
  * shopkeeper_list_details shape for stores (user_type 2): data.count and one page of data.rows.
  * Puja categories with their pujas live in the "puja_types" table; a pandit's pujas are the
- * para_value_ids of his user row (not sent).
+ * para_value_ids of his user row (not sent). A user's favourite pandits are rows of the
+ * "favorite_panditji" table (favorite_panditji_id, user_id, user_type, panditji_id, fav_flag 1 or 0
+ * once unmarked), answered as models/FavouritePanditListModel and models/FavUnFavModel.
  */
 final class PanditApi implements Api.Feature {
 
@@ -48,6 +50,9 @@ final class PanditApi implements Api.Feature {
     public void register(Map<String, Api.Handler> routes) {
         routes.put("GetFindPanditJiListParams", this::list);
         routes.put("getPujaListWithCategory", this::pujaListWithCategory);
+        routes.put("GetPujaTypeParams", this::pujaTypes);
+        routes.put("getFavoritePanditji", this::favourites);
+        routes.put("favUnfavPandit", this::favUnfav);
     }
 
     /**
@@ -101,12 +106,8 @@ final class PanditApi implements Api.Feature {
     }
 
     private static JsonObject pandit(JsonObject user, int viewer) {
-        JsonObject row = Api.pick(user, PANDIT_FIELDS);
+        JsonObject row = profile(user);
         int panditId = Api.number(user, "user_id", 0);
-        row.addProperty("panditji_id", panditId);
-        JsonArray credentials = new JsonArray();
-        credentials.add(Api.pick(user, CREDENTIAL_FIELDS));
-        row.add("panditji_data", credentials);
         for (JsonObject favourite : Api.rows("favorite_panditji")) {
             if (Api.number(favourite, "panditji_id", 0) == panditId && Api.number(favourite, "user_id", 0) == viewer) {
                 JsonObject master = favourite.deepCopy();
@@ -114,6 +115,16 @@ final class PanditApi implements Api.Feature {
                 row.add("pandtiji_fav_panditji_master", master);
             }
         }
+        return row;
+    }
+
+    /** The pandit's profile fields with his panditji_id and panditji_data (credentials). */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject row = Api.pick(user, PANDIT_FIELDS);
+        row.addProperty("panditji_id", Api.number(user, "user_id", 0));
+        JsonArray credentials = new JsonArray();
+        credentials.add(Api.pick(user, CREDENTIAL_FIELDS));
+        row.add("panditji_data", credentials);
         return row;
     }
 
@@ -141,5 +152,88 @@ final class PanditApi implements Api.Feature {
             }
         }
         return Api.ok("Puja list", data);
+    }
+
+    /**
+     * Every puja of every category as one list (para_value_id, para_type_id, para_value_name),
+     * for models/puja_type/PujaTypeResponse. The names are kept in one language.
+     */
+    private Api.Answer pujaTypes(Api.Request request) {
+        JsonArray data = new JsonArray();
+        for (JsonObject type : Api.rows("puja_types")) {
+            for (JsonElement puja : type.getAsJsonArray("puja_master")) {
+                data.add(Api.pick(puja.getAsJsonObject(), "para_value_id", "para_type_id", "para_value_name"));
+            }
+        }
+        return Api.ok("Puja types", data);
+    }
+
+    /**
+     * The signed-in user's favourite pandits (fav_flag 1), one page of data.rows, each with the
+     * pandit's profile under pandtiji_fav_panditji_master. An empty list is res "1" with no rows.
+     */
+    private Api.Answer favourites(Api.Request request) {
+        JsonObject user = request.requireUser();
+        int userId = Api.number(user, "user_id", 0);
+        int page = Math.max(1, request.number("page", 1));
+        int limit = request.number("limit", 20) > 0 ? request.number("limit", 20) : 20;
+
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject favourite : Api.rows("favorite_panditji")) {
+            if (Api.number(favourite, "user_id", 0) == userId && Api.number(favourite, "fav_flag", 0) == 1
+                    && Api.user(Api.number(favourite, "panditji_id", 0), PANDIT) != null) {
+                found.add(favourite);
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * limit; i < found.size() && i < page * limit; i++) {
+            JsonObject row = found.get(i).deepCopy();
+            row.add("pandtiji_fav_panditji_master", profile(Api.user(Api.number(row, "panditji_id", 0), PANDIT)));
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", found.size());
+        data.addProperty("total_page", (found.size() + limit - 1) / limit);
+        data.add("rows", rows);
+        return Api.ok(found.isEmpty() ? "No favourite pandits" : "Favourite pandits", data);
+    }
+
+    /**
+     * Marks (fav_flag 1) or unmarks (fav_flag 0) a pandit as the signed-in user's favourite and
+     * answers the favourite row. Marking again reuses the user's row for that pandit.
+     */
+    private Api.Answer favUnfav(Api.Request request) {
+        JsonObject user = request.requireUser();
+        int userId = Api.number(user, "user_id", 0);
+        int panditId = request.number("panditji_id", 0);
+        int flag = request.number("fav_flag", -1);
+        if (Api.user(panditId, PANDIT) == null) {
+            return Api.fail("No such pandit");
+        }
+        if (flag != 0 && flag != 1) {
+            return Api.fail("fav_flag must be 1 (mark) or 0 (unmark)");
+        }
+        JsonObject favourite = null;
+        for (JsonObject row : Api.rows("favorite_panditji")) {
+            if (Api.number(row, "user_id", 0) == userId && Api.number(row, "panditji_id", 0) == panditId) {
+                favourite = row;
+            }
+        }
+        if (flag == 0 && (favourite == null || Api.number(favourite, "fav_flag", 0) != 1)) {
+            return Api.fail("This pandit is not among your favourites");
+        }
+        if (favourite == null) {
+            favourite = new JsonObject();
+            favourite.addProperty("favorite_panditji_id", Api.nextId("favorite_panditji", "favorite_panditji_id"));
+            favourite.addProperty("user_id", userId);
+            favourite.addProperty("user_type", Api.number(user, "user_type", 0));
+            favourite.addProperty("panditji_id", panditId);
+            favourite.addProperty("is_deleted", false);
+            favourite.addProperty("createdAt", Api.now());
+            Api.table("favorite_panditji").add(favourite);
+        }
+        favourite.addProperty("fav_flag", flag);
+        favourite.addProperty("updatedAt", Api.now());
+        return Api.ok(flag == 1 ? "Added to favourites" : "Removed from favourites", favourite.deepCopy());
     }
 }

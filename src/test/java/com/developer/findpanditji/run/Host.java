@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -86,10 +87,27 @@ public class Host {
     /** Starts the stand-in server and the activity the intent names. */
     public static Host launch(Intent intent) {
         StandInServer.start();
+        grantDeclaredPermissions();
         Host host = new Host();
         host.open(intent, -1);
         host.settle();
         return host;
+    }
+
+    /**
+     * The user allows what the app asks (TedPermission's stand-in grants every permission the
+     * manifest declares), so the system's own permission checks agree.
+     */
+    private static void grantDeclaredPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested != null) {
+                shadowOf(app).grantPermissions(requested);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity activity() {

@@ -1,0 +1,440 @@
+package com.developer.findpanditji.favouritepandit;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.app.NotificationCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.androidnetworking.error.ANError;
+import com.bumptech.glide.Glide;
+import com.developer.findpanditji.R;
+import com.developer.findpanditji.activities.AppointmentActivity;
+import com.developer.findpanditji.activities.SignIn;
+import com.developer.findpanditji.call.AudioCallActivity;
+import com.developer.findpanditji.chat.ChatActivity;
+import com.developer.findpanditji.models.AudioCallModel;
+import com.developer.findpanditji.models.FavouritePanditListModel;
+import com.developer.findpanditji.models.appoitment.AddAppoitmentRequestModel;
+import com.developer.findpanditji.mvp.AppoitmentView;
+import com.developer.findpanditji.mvp.CommonPresenter;
+import com.developer.findpanditji.mvp.audio.AudioCallStartView;
+import com.developer.findpanditji.utility.AppConstants;
+import com.developer.findpanditji.utility.BaseAppCompatActivity;
+import com.developer.findpanditji.utility.CenterTitleToolbar;
+import com.developer.findpanditji.utility.Globals;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.orhanobut.logger.Logger;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.Objects;
+import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Profile of one favourite pandit (a FavouritePanditListModel.Rows extra under
+ * AppConstants.INTENT_DATA_MODEL), the twin of activities.PanditDetails for the favourites list:
+ * from here a signed-in user calls the pandit, requests an appointment or chats; a guest is asked
+ * to sign in.
+ */
+public class FavouritePanditDetails extends BaseAppCompatActivity implements AppoitmentView, AudioCallStartView {
+    private final int ACTIVITY_REQUEST_CODE = 100;
+
+    @BindView(R.id.mCenterTitleToolbar)
+    CenterTitleToolbar mCenterTitleToolbar;
+    @BindView(R.id.txt_pandit_name)
+    AppCompatTextView txt_pandit_name;
+    @BindView(R.id.txt_address)
+    AppCompatTextView txt_address;
+    @BindView(R.id.txt_mobile)
+    AppCompatTextView txt_mobile;
+    @BindView(R.id.div_request_a_call)
+    LinearLayoutCompat div_request_a_call;
+    @BindView(R.id.txt_experience)
+    AppCompatTextView txt_experience;
+    @BindView(R.id.txt_education)
+    AppCompatTextView txt_education;
+    @BindView(R.id.txt_pathshala)
+    AppCompatTextView txt_pathshala;
+    @BindView(R.id.chk_rigveda)
+    AppCompatCheckBox chk_rigveda;
+    @BindView(R.id.chk_yajurveda)
+    AppCompatCheckBox chk_yajurveda;
+    @BindView(R.id.chk_samveda)
+    AppCompatCheckBox chk_samveda;
+    @BindView(R.id.chk_atharvaveda)
+    AppCompatCheckBox chk_atharvaveda;
+    @BindView(R.id.chk_pujavidhi)
+    AppCompatCheckBox chk_pujavidhi;
+    @BindView(R.id.chk_uttarkriya)
+    AppCompatCheckBox chk_uttarkriya;
+    @BindView(R.id.chk_Kathakar)
+    AppCompatCheckBox chk_Kathakar;
+    @BindView(R.id.chk_jyotish)
+    AppCompatCheckBox chk_jyotish;
+    @BindView(R.id.chk_out_of_city)
+    AppCompatCheckBox chk_out_of_city;
+    @BindView(R.id.chk_out_of_state)
+    AppCompatCheckBox chk_out_of_state;
+    @BindView(R.id.chk_out_of_country)
+    AppCompatCheckBox chk_out_of_country;
+    @BindView(R.id.img_pandit)
+    CircleImageView img_pandit;
+    @BindView(R.id.iv_pandit)
+    RoundedImageView iv_pandit;
+
+    FavouritePanditDetails activity;
+    Globals globals;
+    FirebaseAnalytics firebaseAnalytics;
+    NotificationManager notificationManager;
+    FavouritePanditListModel.Rows favouritePandit;
+    Dialog appointmentDialog, messageDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pandit_details);
+        ButterKnife.bind(this);
+        activity = this;
+        globals = (Globals) getApplicationContext();
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        Globals.SetCenterTitleToolbar(this, mCenterTitleToolbar, getString(R.string.pandit_profile), true);
+        favouritePandit = (FavouritePanditListModel.Rows) getIntent().getSerializableExtra(AppConstants.INTENT_DATA_MODEL);
+        if (favouritePandit != null && favouritePandit.pandtiji_fav_panditji_master != null) {
+            setPanditData(favouritePandit.pandtiji_fav_panditji_master);
+        }
+    }
+
+    private void setPanditData(FavouritePanditListModel.Pandtiji_fav_panditji_master pandit) {
+        Glide.with(this).load(pandit.profile_logo).placeholder(R.drawable.ic_pandit_place_holder)
+                .error(R.drawable.ic_pandit_place_holder).centerCrop().into(img_pandit);
+        Glide.with(this).load(pandit.profile_logo).placeholder(R.drawable.ic_pandit_place_holder)
+                .error(R.drawable.ic_pandit_place_holder).centerCrop().into(iv_pandit);
+        txt_pandit_name.setText(Globals.GetConcatenateStrings(Globals.CheckEmptyString(pandit.first_name), Globals.CheckEmptyString(pandit.last_name)));
+        // The number is shown blurred, as on PanditDetails.
+        if (pandit.panditji_data != null && !pandit.panditji_data.isEmpty()) {
+            txt_mobile.setText(Globals.CheckEmptyString(pandit.panditji_data.get(0).mobile_no));
+        }
+        Globals.ApplyBlurFillterOnTextView(activity, txt_mobile);
+        // "area, city", the city alone, or nothing.
+        if (Globals.CheckEmptyString(pandit.area).equals("-")) {
+            txt_address.setText(Globals.CheckEmptyString(pandit.city).equals("-") ? "" : pandit.city);
+        } else {
+            txt_address.setText(pandit.area + ", " + pandit.city);
+        }
+        txt_experience.setText(Globals.CheckEmptyString(pandit.exp_in_year));
+        txt_education.setText(Globals.CheckEmptyString(pandit.education));
+        txt_pathshala.setText(Globals.CheckEmptyString(pandit.pathsala_name));
+
+        chk_rigveda.setChecked(pandit.ved == 1);
+        chk_yajurveda.setChecked(pandit.ved == 2);
+        chk_samveda.setChecked(pandit.ved == 3);
+        chk_atharvaveda.setChecked(pandit.ved == 4);
+        chk_pujavidhi.setChecked(pandit.pooja_vidhi);
+        chk_uttarkriya.setChecked(pandit.uttarkriya);
+        chk_Kathakar.setChecked(pandit.kathakar);
+        chk_jyotish.setChecked(pandit.jyotish);
+        chk_out_of_city.setChecked(pandit.out_of_city);
+        chk_out_of_state.setChecked(pandit.out_of_state);
+        chk_out_of_country.setChecked(pandit.out_of_country);
+    }
+
+    /**
+     * Guests get the guest dialog instead of any action.
+     */
+    @OnClick({R.id.div_request_a_call, R.id.btn_request_an_appointment, R.id.btn_chat})
+    public void onClick(View v) {
+        if (Globals.IsDobuleClick() || favouritePandit == null) {
+            return;
+        }
+        if (globals.getGuestUser()) {
+            globals.GuestUserDialog(activity);
+            return;
+        }
+        FavouritePanditListModel.Pandtiji_fav_panditji_master pandit = favouritePandit.pandtiji_fav_panditji_master;
+        switch (v.getId()) {
+            case R.id.div_request_a_call:
+                showConfirmDialog(favouritePandit.panditji_id);
+                break;
+            case R.id.btn_request_an_appointment:
+                Intent intent = new Intent(activity, AppointmentActivity.class);
+                intent.putExtra("UserName", globals.getUserDetails().getFirstName() + " " + globals.getUserDetails().getLastName());
+                intent.putExtra("Name", txt_pandit_name.getText().toString());
+                intent.putExtra("Mobile", globals.getUserDetails().getmMobileNo());
+                intent.putExtra("Id", favouritePandit.panditji_id);
+                intent.putExtra("dialCode", pandit.panditji_data == null || pandit.panditji_data.isEmpty() ? "" : pandit.panditji_data.get(0).dial_code);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
+                break;
+            case R.id.btn_chat:
+                Intent chat = new Intent(activity, ChatActivity.class);
+                chat.putExtra(FavouritePanditListActivity.BT_UserId, String.valueOf(favouritePandit.panditji_id));
+                chat.putExtra(FavouritePanditListActivity.BT_Chat_Channel, "");
+                chat.putExtra("first_name", pandit.first_name);
+                chat.putExtra("last_name", pandit.last_name);
+                chat.putExtra(FavouritePanditListActivity.BT_url, pandit.profile_logo);
+                chat.putExtra("Receiver_Type", String.valueOf(1));
+                startActivity(chat);
+                Bundle bundle = new Bundle();
+                bundle.putInt("Panditji_id", favouritePandit.panditji_id);
+                bundle.putString("Panditji_name", pandit.first_name + " " + pandit.last_name);
+                firebaseAnalytics.logEvent("Message_pandit", bundle);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Globals.GetBackIntent(activity);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+
+    private void onApiFailure(ANError anError) {
+        Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
+        if (anError.getErrorCode() == 401 && !globals.getGuestUser()) {
+            globals.SessionExpiredDialog(activity, SignIn.class);
+        } else {
+            Globals.ApiErrorMessage(activity);
+        }
+    }
+
+    /*Audio call*/
+    public void showConfirmDialog(int panditjiId) {
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_reject);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Objects.requireNonNull(dialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        CircleImageView img_dialog = dialog.findViewById(R.id.img_dialog);
+        Glide.with(this).load(R.drawable.icon_info).into(img_dialog);
+        AppCompatTextView tv_title = dialog.findViewById(R.id.tv_title);
+        tv_title.setText(R.string.msg_start_call);
+        AppCompatEditText editTextReason = dialog.findViewById(R.id.editTextReason);
+        editTextReason.setVisibility(View.GONE);
+        AppCompatButton btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        btn_cancel.setText(getString(R.string.NO));
+        btn_cancel.setOnClickListener(v -> dialog.dismiss());
+        AppCompatButton btn_reject = dialog.findViewById(R.id.btn_reject);
+        btn_reject.setText(R.string.start_it);
+        btn_reject.setOnClickListener(v -> {
+            dialog.dismiss();
+            // A call already running on the phone stops the new one.
+            if (globals.getCallState(activity)) {
+                new CommonPresenter(activity, globals, (AudioCallStartView) this)
+                        .StartAudioCall(globals.getUserDetails().getmUserType(), globals.getUserDetails().getmUserId(), 1, panditjiId);
+            } else {
+                Globals.showToast(activity, getString(R.string.msg_call_running));
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void onShowStartProgress() {
+        Globals.ShowHideProgressDialog(activity, true);
+    }
+
+    @Override
+    public void onHideStartProgress() {
+        Globals.ShowHideProgressDialog(activity, false);
+    }
+
+    @Override
+    public void onAudioCallStartSuccess(JSONObject jsonObject) {
+        AudioCallModel model = new Gson().fromJson(jsonObject.toString(), AudioCallModel.class);
+        if (model.res.equals("1")) {
+            String name = model.data.first_name + " " + model.data.last_name;
+            // The ongoing-call notification is posted before the call screen starts.
+            createCallNotification(name);
+            Intent intent = new Intent(activity, AudioCallActivity.class);
+            intent.putExtra("ChannelId", model.data.channel_id);
+            intent.putExtra("ProfileImage", model.data.profile_logo);
+            intent.putExtra("Name", name);
+            intent.putExtra("NotificationsId", model.data.notification_type);
+            intent.putExtra("Sender_ID", model.data.sender_id);
+            intent.putExtra("Sender_Type", model.data.sender_type);
+            intent.putExtra("Receiver_ID", model.data.receiver_id);
+            intent.putExtra("Receiver_Type", model.data.receiver_type);
+            startActivityForResult(intent, 311);
+        } else {
+            Globals.showToast(activity, model.msg);
+        }
+    }
+
+    private void createCallNotification(String name) {
+        int notifyID = new Random().nextInt(3000);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("MISSED_CALL_CHANNEL", "MISSED_CALL_CHANNEL_NAME", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription("MISSED_CALL_CHANNEL_DESC");
+            channel.enableLights(true);
+            channel.setSound(null, null);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel.setLightColor(Color.RED);
+            channel.enableVibration(true);
+            notificationManager.createNotificationChannel(channel);
+        }
+        Intent intent = new Intent(this, AudioCallActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "MISSED_CALL_CHANNEL")
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setCategory(NotificationCompat.CATEGORY_CALL)
+                .setSmallIcon(R.drawable.logo)
+                .setContentIntent(pendingIntent)
+                .setContentTitle(name)
+                .setContentText(getString(R.string.msg_on_going_voice_call))
+                .setAutoCancel(true)
+                .setOngoing(true);
+        notificationManager.notify(notifyID, builder.build());
+    }
+
+    @Override
+    public void onAudioCallStartFailure(ANError anError) {
+        onApiFailure(anError);
+    }
+
+    /*Appointment*/
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // AppointmentActivity hands back the filled form; it is shown for confirmation first.
+        if (requestCode == ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            showConfirmationDialog((AddAppoitmentRequestModel) data.getSerializableExtra(AppConstants.PANDIT_CONFIRMATION));
+        }
+    }
+
+    private void showConfirmationDialog(AddAppoitmentRequestModel model) {
+        if (appointmentDialog != null && appointmentDialog.isShowing()) {
+            return;
+        }
+        appointmentDialog = new Dialog(activity);
+        appointmentDialog.setContentView(R.layout.dynamic_dialog);
+        appointmentDialog.setCanceledOnTouchOutside(false);
+        appointmentDialog.setCancelable(false);
+        appointmentDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        appointmentDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        LinearLayout div_appointment_confirm = appointmentDialog.findViewById(R.id.div_appointment_confirm);
+        div_appointment_confirm.setVisibility(View.VISIBLE);
+        AppCompatTextView txt_title = appointmentDialog.findViewById(R.id.txt_title);
+        txt_title.setText(getString(R.string.awaiting_panditji_response));
+        AppCompatTextView txt_name = appointmentDialog.findViewById(R.id.txt_name);
+        txt_name.setText(model.getUserName());
+        AppCompatTextView txt_address = appointmentDialog.findViewById(R.id.txt_address);
+        txt_address.setText(model.getUserLocation());
+        AppCompatTextView txt_pandit_name = appointmentDialog.findViewById(R.id.txt_pandit_name);
+        txt_pandit_name.setText(model.getPanditName());
+        AppCompatTextView txt_pandit_mobile = appointmentDialog.findViewById(R.id.txt_pandit_mobile_no);
+        txt_pandit_mobile.setText(String.format("%s%s", "(" + model.getDial_code() + ") ", model.getMobileNo()));
+        AppCompatTextView txt_puja_type = appointmentDialog.findViewById(R.id.txt_puja_type);
+        txt_puja_type.setText(String.valueOf(model.getSelectedPujaName()));
+        AppCompatTextView txt_date = appointmentDialog.findViewById(R.id.txt_date);
+        txt_date.setText(model.getDate());
+        AppCompatTextView txt_time = appointmentDialog.findViewById(R.id.txt_time);
+        txt_time.setText(model.getTime());
+
+        AppCompatImageView iv_close = appointmentDialog.findViewById(R.id.iv_close);
+        iv_close.setVisibility(View.VISIBLE);
+        iv_close.setOnClickListener(v -> appointmentDialog.dismiss());
+        AppCompatButton btn_cancel_request = appointmentDialog.findViewById(R.id.btn_cancel_request);
+        AppCompatButton btn_confirm_request = appointmentDialog.findViewById(R.id.btn_confirm_request);
+        btn_cancel_request.setText(getString(R.string.edit));
+        btn_confirm_request.setText(getString(R.string.ok));
+        btn_confirm_request.setOnClickListener(v -> {
+            if (!Globals.IsDobuleClick()) {
+                new CommonPresenter(activity, globals, (AppoitmentView) this).addAppointment(model.getUsertType(), model.getUserId(),
+                        model.getDial_code(), model.getMobileNo(), model.getUserName(), model.getUserLocation(), model.getSelectedPujaId(),
+                        model.getLatitude(), model.getLongitude(), model.getAreaName(), model.getCityName(), model.getStateName(),
+                        model.getUtcDateTime(), model.getPanditji_id(), model.getModePuja(), model.getPara_value_id(), model.getWith_puja_samagri());
+            }
+        });
+        // Edit reopens the form with the same answers; its result comes back here again.
+        btn_cancel_request.setOnClickListener(v -> {
+            appointmentDialog.dismiss();
+            Intent intent = new Intent(activity, AppointmentActivity.class);
+            intent.putExtra(AppConstants.PANDIT_CONFIRMATION, model);
+            startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
+        });
+        appointmentDialog.show();
+    }
+
+    @Override
+    public void onShowAppointmentProgress() {
+        Globals.ShowHideProgressDialog(activity, true);
+    }
+
+    @Override
+    public void onHideProgress() {
+        Globals.ShowHideProgressDialog(activity, false);
+    }
+
+    @Override
+    public void onAppoitmentSuccess(JSONObject jsonObject) {
+        try {
+            showMessageDialog(jsonObject.getString("msg"), getString(R.string.appointment));
+            if (jsonObject.getString("res").equals("1")) {
+                appointmentDialog.dismiss();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onAppoitmentFailure(ANError anError) {
+        onApiFailure(anError);
+    }
+
+    private void showMessageDialog(String msg, String title) {
+        if (messageDialog != null && messageDialog.isShowing()) {
+            return;
+        }
+        messageDialog = new Dialog(activity);
+        messageDialog.setContentView(R.layout.message_dialog);
+        messageDialog.setCanceledOnTouchOutside(false);
+        messageDialog.setCancelable(false);
+        messageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        messageDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        AppCompatTextView tv_messsage = messageDialog.findViewById(R.id.tv_messsage);
+        tv_messsage.setText(msg);
+        AppCompatTextView txt_title = messageDialog.findViewById(R.id.txt_title);
+        txt_title.setText(title);
+        AppCompatButton btn_confirm_request = messageDialog.findViewById(R.id.btn_confirm_request);
+        btn_confirm_request.setOnClickListener(v -> messageDialog.dismiss());
+        messageDialog.show();
+    }
+}
