@@ -32,6 +32,7 @@ import com.developer.findpanditji.adapters.NavigationAdapter;
 import com.developer.findpanditji.db.model.Puja;
 import com.developer.findpanditji.db.model.PujaType;
 import com.developer.findpanditji.db.model.VersionCheck;
+import com.developer.findpanditji.favouritepandit.FavouritePanditListActivity;
 import com.developer.findpanditji.festivalcalendar.FestivalCalendarActivity;
 import com.developer.findpanditji.horoscope.HoroscopeActivity;
 import com.developer.findpanditji.libs.compass.main.CompassActivity;
@@ -215,6 +216,7 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         list.add(new NavigationModel(getString(R.string.share), R.drawable.ic_share));
         list.add(new NavigationModel(getString(R.string.mantra_jaap), R.drawable.placeholder_mantra));
         list.add(new NavigationModel(getString(R.string.blog), R.drawable.icon_blogplaceholder));
+        list.add(new NavigationModel(getString(R.string.favourite_pandit), R.drawable.fav_fill));
         list.add(new NavigationModel(getString(globals.getGuestUser() ? R.string.log_in : R.string.log_out), R.drawable.ic_log_out));
         return list;
     }
@@ -237,6 +239,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             globals.GuestUserDialog(this);
         } else if (name.equals(getString(R.string.rate_us))) {
             RateUsDialog();
+        } else if (name.equals(getString(R.string.favourite_pandit))) {
+            Globals.GetStartIntent(this, FavouritePanditListActivity.class, false);
         } else if (name.equals(getString(R.string.log_out))) {
             new CommonPresenter(this, globals, (SignOutView) this).ApiPostSignOut(
                     String.valueOf(globals.getUserDetails().getmUserId()), String.valueOf(globals.getUserDetails().getmUserType()));
@@ -283,6 +287,9 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
                 break;
             case R.id.div_live_darshan:
                 Globals.GetStartIntent(this, LiveDarshan.class, false);
+                break;
+            case R.id.div_find_pandit_ji:
+                Globals.GetStartIntent(this, FindPanditJi.class, false);
                 break;
             default:
                 break;
@@ -384,6 +391,10 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
 
     @Override
     public void OnRecyclerItemClick(FindPanditDataModel findPanditDataModel, int pos, String from) {
+        Intent intent = new Intent(this, PanditDetails.class);
+        intent.putExtra(AppConstants.INTENT_DATA_MODEL, findPanditDataModel);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     private void onApiFailure(ANError anError) {
