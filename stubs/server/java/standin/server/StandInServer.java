@@ -40,6 +40,8 @@ public final class StandInServer {
             new DashboardApi(),
             new PanditApi(),
             new CartApi(),
+            new AppointmentApi(),
+            new AvailabilityApi(),
     };
 
     private static HttpServer server;

@@ -147,6 +147,8 @@ public class AppointmentActivity extends BaseAppCompatActivity implements Appoit
 
     @BindView(R.id.edt_mobile_no)
     AppCompatEditText edt_mobile_no;
+    @BindView(R.id.tv_change)
+    AppCompatTextView tv_change;
     @BindView(R.id.edt_date)
     AppCompatEditText edt_date;
     @BindView(R.id.edt_time)

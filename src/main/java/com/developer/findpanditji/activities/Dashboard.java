@@ -28,6 +28,7 @@ import com.developer.findpanditji.CoreApp;
 import com.developer.findpanditji.R;
 import com.developer.findpanditji.adapters.DashboardPanditJiAdapter;
 import com.developer.findpanditji.adapters.NavigationAdapter;
+import com.developer.findpanditji.availability.AvailabilityActivity;
 import com.developer.findpanditji.db.model.Puja;
 import com.developer.findpanditji.db.model.PujaType;
 import com.developer.findpanditji.db.model.VersionCheck;
@@ -236,10 +237,19 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             case R.id.img_notification:
             case R.id.iv_user_profile:
             case R.id.img_cart:
-            case R.id.btn_set_availabilty:
                 if (globals.getGuestUser()) {
                     globals.GuestUserDialog(this);
                 }
+                break;
+            case R.id.btn_set_availabilty:
+                if (globals.getGuestUser()) {
+                    globals.GuestUserDialog(this);
+                } else {
+                    Globals.GetStartIntent(this, AvailabilityActivity.class, false);
+                }
+                break;
+            case R.id.li_book_pandit:
+                Globals.GetStartIntent(this, BookPanditActivity.class, false);
                 break;
             case R.id.div_share:
                 shareApp();
