@@ -17,7 +17,7 @@ import java.util.Map;
  * Puja appointments, their ratings and the notifications they raise.
  * <p>
  * One "appointments" table holds every request (addAppointment: to a chosen pandit) and booking
- * (bookPandit: panditji_id 0, open to every pandit who offers that puja until one of them answers).
+ * (bookPandit: to the active pandit nearest the puja's place, of those who offer the puja).
  * A row carries the JSON names of models/MyOrdersModel and OrderHistoryModel; a read adds the
  * joined parts (the pandit's and the yajman's details, the puja's name, the ratings).
  * Statuses: 1 requested, 2 accepted, 3 rejected, 4 in process, 5 finished, 6 cancelled, 7 not started.
@@ -65,17 +65,17 @@ final class AppointmentApi implements Api.Feature {
     // ----- creating -----
 
     /**
-     * Stores a request to a pandit (toPandit, signed in) or a booking open to every pandit who
-     * offers the puja (guests too), and tells the pandit(s) of it.
+     * Stores a request to the chosen pandit (toPandit, signed in) or a booking (guests too) for the
+     * nearest pandit who offers the puja, and tells that pandit of it.
      */
     private Api.Answer create(Api.Request request, boolean toPandit) {
         if (toPandit) {
             request.requireUser();
         }
-        int panditId = request.number("panditji_id", 0);
         int pujaId = request.number("para_value_id", 0);
         JsonObject puja = puja(pujaId);
-        JsonObject pandit = Api.user(panditId, PANDIT);
+        JsonObject pandit = toPandit ? Api.user(request.number("panditji_id", 0), PANDIT)
+                : nearestPandit(pujaId, number(request.body, "lat"), number(request.body, "lng"));
         if (request.text("full_name").trim().isEmpty()) {
             return Api.fail("Please enter your name");
         }
@@ -91,9 +91,10 @@ final class AppointmentApi implements Api.Feature {
         if (parseStamp(request.text("date_time")) == null) {
             return Api.fail("Please select a date and time");
         }
-        if (toPandit && pandit == null) {
-            return Api.fail("No such panditji");
+        if (pandit == null) {
+            return Api.fail(toPandit ? "No such panditji" : "No panditji offers this puja yet");
         }
+        int panditId = Api.number(pandit, "user_id", 0);
 
         String now = stamp();
         JsonObject row = new JsonObject();
@@ -109,7 +110,7 @@ final class AppointmentApi implements Api.Feature {
         row.addProperty("state", request.text("state"));
         row.addProperty("lat", number(request.body, "lat"));
         row.addProperty("lng", number(request.body, "lng"));
-        row.addProperty("panditji_id", toPandit ? panditId : 0);
+        row.addProperty("panditji_id", panditId);
         row.addProperty("puja_type", Api.number(puja, "para_type_id", 0));
         row.addProperty("para_value_id", pujaId);
         row.addProperty("pooja_conduct_type", request.number("pooja_conduct_type", 0));
@@ -133,39 +134,22 @@ final class AppointmentApi implements Api.Feature {
 
         String body = row.get("full_name").getAsString() + " requested " + Api.text(puja, "para_value_name")
                 + " on " + row.get("date_time").getAsString().substring(0, 10);
-        int sender = Api.number(row, "user_id", 0);
-        int senderType = Api.number(row, "user_type", 0);
-        for (JsonObject user : Api.rows("users")) {
-            if (Api.number(user, "user_type", 0) == PANDIT
-                    && (toPandit ? Api.number(user, "user_id", 0) == panditId : offers(user, pujaId))) {
-                notify(sender, senderType, Api.number(user, "user_id", 0), PANDIT, 6, "New puja request", body,
-                        Api.number(row, "appointment_id", 0));
-            }
-        }
-        return Api.ok(toPandit ? "Your request has been sent to the panditji" : "Your booking has been sent to the panditjis",
-                view(row));
+        notify(Api.number(row, "user_id", 0), Api.number(row, "user_type", 0), panditId, PANDIT, 6, "New puja request", body,
+                Api.number(row, "appointment_id", 0));
+        return Api.ok("Your request has been sent to panditji " + name(pandit), view(row));
     }
 
     // ----- lists -----
 
-    /**
-     * A user's appointments with one status: a pandit's own (for status 1 also the open bookings of
-     * pujas he offers), anyone else's the ones they asked for.
-     */
+    /** A user's appointments with one status: a pandit's own, anyone else's the ones they asked for. */
     private Api.Answer myOrder(Api.Request request) {
         request.requireUser();
         int userId = request.number("user_id", 0);
         int userType = request.number("user_type", 0);
         int status = request.number("status", REQUESTED);
-        JsonObject me = Api.user(userId, userType);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject row : Api.rows("appointments")) {
-            if (Api.number(row, "status", 0) != status) {
-                continue;
-            }
-            boolean open = status == REQUESTED && Api.number(row, "panditji_id", 0) == 0
-                    && userType == PANDIT && me != null && offers(me, Api.number(row, "para_value_id", 0));
-            if (mine(row, userId, userType) || open) {
+            if (Api.number(row, "status", 0) == status && mine(row, userId, userType)) {
                 found.add(row);
             }
         }
@@ -287,9 +271,8 @@ final class AppointmentApi implements Api.Feature {
     // ----- status -----
 
     /**
-     * Moves an appointment on: 2 accept and 3 reject (its pandit, or any pandit offering the puja
-     * of an open booking, from 1), 4 start (from 2), 5 finish (from 4), 6 cancel (from 1 or 2), by
-     * either party. The other party gets a notification.
+     * Moves an appointment on: 2 accept and 3 reject (its pandit, from 1), 4 start (from 2),
+     * 5 finish (from 4), 6 cancel (from 1 or 2), by either party. The other party gets a notification.
      */
     private Api.Answer updateStatus(Api.Request request) {
         request.requireUser();
@@ -301,9 +284,7 @@ final class AppointmentApi implements Api.Feature {
         int actorId = request.number("user_id", 0);
         int actorType = request.number("user_type", 0);
         int current = Api.number(row, "status", 0);
-        int panditId = Api.number(row, "panditji_id", 0);
-        boolean isPandit = actorType == PANDIT && (panditId == actorId
-                || (panditId == 0 && offers(Api.user(actorId, PANDIT), Api.number(row, "para_value_id", 0))));
+        boolean isPandit = actorType == PANDIT && Api.number(row, "panditji_id", 0) == actorId;
         boolean isYajman = asked(row, actorId, actorType);
         if (!isPandit && !isYajman) {
             return Api.fail("You can not change this appointment");
@@ -323,7 +304,6 @@ final class AppointmentApi implements Api.Feature {
                 if (status == REJECTED && reason.isEmpty()) {
                     return Api.fail("Please enter a reason");
                 }
-                row.addProperty("panditji_id", actorId);
                 type = status == ACCEPTED ? 8 : 7;
                 title = status == ACCEPTED ? "Appointment accepted" : "Appointment rejected";
                 break;
@@ -365,8 +345,7 @@ final class AppointmentApi implements Api.Feature {
         }
         row.addProperty("updatedAt", stamp());
 
-        JsonObject actor = Api.user(actorId, actorType);
-        String name = actor == null ? "" : (Api.text(actor, "first_name") + " " + Api.text(actor, "last_name")).trim();
+        String name = name(Api.user(actorId, actorType));
         JsonObject puja = puja(Api.number(row, "para_value_id", 0));
         String body = title + ": " + (puja == null ? "" : Api.text(puja, "para_value_name")) + (name.isEmpty() ? "" : " (" + name + ")");
         if (isPandit && !isYajman) {
@@ -420,8 +399,7 @@ final class AppointmentApi implements Api.Feature {
         rated.addProperty("panditji_id", isPandit ? 0 : Api.number(row, "panditji_id", 0));
         rated.addProperty("user_id", userId);
         rated.addProperty("user_type", userType);
-        rated.addProperty("user_name", rater == null ? Api.text(row, "full_name")
-                : (Api.text(rater, "first_name") + " " + Api.text(rater, "last_name")).trim());
+        rated.addProperty("user_name", rater == null ? Api.text(row, "full_name") : name(rater));
         rated.addProperty("rating", rating);
         rated.addProperty("feedback", request.text("rating_description").trim());
         rated.addProperty("createdAt", stamp());
@@ -454,7 +432,7 @@ final class AppointmentApi implements Api.Feature {
         Api.table("notifications").add(row);
     }
 
-    /** The user's notifications, newest first, each with its appointment's details. */
+    /** The user's notifications, newest first, each with its appointment's details; none: res "0". */
     private Api.Answer notifications(Api.Request request) {
         request.requireUser();
         int userId = request.number("user_id", 0);
@@ -479,7 +457,7 @@ final class AppointmentApi implements Api.Feature {
             }
             data.add(copy);
         }
-        return Api.ok(found.isEmpty() ? "No notifications" : "Notifications", data);
+        return found.isEmpty() ? Api.fail("No notifications") : Api.ok("Notifications", data);
     }
 
     /** Deletes the listed notifications of the user, or all of them (is_clear_all 1). */
@@ -539,6 +517,32 @@ final class AppointmentApi implements Api.Feature {
             }
         }
         return null;
+    }
+
+    /**
+     * The active pandit offering the puja who is nearest the place (by straight-line distance), or
+     * the first of them when the place has no coordinates; null when nobody offers it.
+     */
+    private static JsonObject nearestPandit(int pujaId, double lat, double lng) {
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject user : Api.rows("users")) {
+            if (Api.number(user, "user_type", 0) != PANDIT || !offers(user, pujaId)
+                    || (user.has("is_active") && !user.get("is_active").getAsBoolean())) {
+                continue;
+            }
+            double distance = lat == 0 && lng == 0 ? 0
+                    : Math.hypot(number(user, "lat") - lat, number(user, "lng") - lng);
+            if (nearest == null || distance < best) {
+                nearest = user;
+                best = distance;
+            }
+        }
+        return nearest;
+    }
+
+    private static String name(JsonObject user) {
+        return user == null ? "" : (Api.text(user, "first_name") + " " + Api.text(user, "last_name")).trim();
     }
 
     /** Whether the pandit offers the puja (para_value_ids of his user row). */

@@ -313,7 +313,7 @@ public class MyOrderActivity extends BaseAppCompatActivity {
                                     }
                                 }).show();
                         globals.setShowcaseTutorial(AppConstants.TUTORIAL_MY_PUJA_APPOINTMENT_1, false);
-                    } else if (globals.getShowcaseTutorial(AppConstants.TUTORIAL_MY_PUJA_APPOINTMENT_2)) {
+                    } else if (globals.getShowcaseTutorial(AppConstants.TUTORIAL_MY_PUJA_APPOINTMENT_2) && findViewById(R.id.menu_history) != null) {
                         // The menu_history view exists only after onCreateOptionsMenu has inflated
                         // R.menu.order_menu.
                         TapTargetView.showFor(MyOrderActivity.this,

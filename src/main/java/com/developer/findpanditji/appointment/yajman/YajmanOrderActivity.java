@@ -311,7 +311,7 @@ public class YajmanOrderActivity extends BaseAppCompatActivity {
                                 })
                                 .show();
                         globals.setShowcaseTutorial(AppConstants.TUTORIAL_MY_PUJA_APPOINTMENT_1, false);
-                    } else if (globals.getShowcaseTutorial(AppConstants.TUTORIAL_MY_PUJA_APPOINTMENT_2)) {
+                    } else if (globals.getShowcaseTutorial(AppConstants.TUTORIAL_MY_PUJA_APPOINTMENT_2) && findViewById(R.id.menu_history) != null) {
                         TapTargetView.showFor(activity,
                                 TapTarget.forView(findViewById(R.id.menu_history), getString(R.string.my_puja_appointment_title_2), getString(R.string.my_puja_appointment_description_2))
                                         .outerCircleColor(R.color.black_half_transparent)
