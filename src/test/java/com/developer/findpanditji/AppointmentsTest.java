@@ -1,31 +1,393 @@
 package com.developer.findpanditji;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.findpanditji.activities.AppointmentActivity;
 import com.developer.findpanditji.activities.BookPanditActivity;
 import com.developer.findpanditji.activities.Dashboard;
+import com.developer.findpanditji.activities.EventCalendarActivity;
+import com.developer.findpanditji.activities.NotificationActivity;
+import com.developer.findpanditji.activities.SignIn;
+import com.developer.findpanditji.appointment.pandit.MyOrderActivity;
+import com.developer.findpanditji.appointment.pandit.OrderHistoryActivity;
+import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
+import com.developer.findpanditji.appointment.yajman.YajmanOrderHistoryActivity;
+import com.developer.findpanditji.availability.AvailabilityActivity;
+import com.developer.findpanditji.availability.AvailabilityHistoryActivity;
+import com.developer.findpanditji.models.appoitment.AddAppoitmentRequestModel;
 import com.developer.findpanditji.run.Host;
+import com.developer.findpanditji.utility.AppConstants;
+import com.developer.findpanditji.utility.Globals;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Appointments: requests and bookings, the pandit's and the yajman's lists, availability, notifications. */
+/**
+ * Issue 5, part B: requesting and booking a puja, the pandit's and the yajman's appointment lists
+ * with their status changes and ratings, availability, the event calendar and notifications.
+ */
 public class AppointmentsTest extends AppTestBase {
 
-    /** A signed-in user on the Dashboard, with the puja types loaded. */
-    private static Host dashboard(int userId, int userType, String token, String name, String mobile) {
-        storeUser(userId, userType, token, name, mobile);
+    private static final String YAJMAN_TOKEN = "seed-token-yajman-31";
+    private static final String PANDIT_TOKEN = "seed-token-pandit-1";
+
+    @Test
+    public void appointmentFormChecksItsFieldsAndHandsBackTheRequest() {
+        Host host = dashboard(31, 3, YAJMAN_TOKEN);
+        // As PanditDetails starts it for its pandit.
+        host.activity().startActivityForResult(new Intent(host.activity(), AppointmentActivity.class)
+                .putExtra("UserName", "Anil Patel").putExtra("Name", "Ramesh Sharma").putExtra("Mobile", "9876500031")
+                .putExtra("Id", 1).putExtra("dialCode", "+91"), 100);
+        host.settle();
+        Activity form = host.activity();
+        assertEquals("Ramesh Sharma", text(host, "edt_pandit_name"));
+
+        host.tap("ll_submit");
+        assertEquals(string(R.string.please_enter_your_location), lastToast(host));
+        host.type("edt_location", "Kothrud, Pune");
+        host.tap("ll_submit");
+        assertEquals(string(R.string.please_select_puja_type), lastToast(host));
+        pickPuja(host);
+        assertEquals("Griha Puja - Griha Pravesh", text(host, "txt_puja_type"));
+        host.tap("ll_submit");
+        assertEquals(string(R.string.msg_mode_puja), lastToast(host));
+        host.tap("rd_online");
+        host.tap("ll_submit");
+        assertEquals(string(R.string.please_select_date), lastToast(host));
+        Calendar at = inDays(2);
+        pickDate(host, "edt_date", at);
+        host.tap("ll_submit");
+        assertEquals(string(R.string.please_select_time), lastToast(host));
+        pickTime(host, "edt_time", 10, 30);
+        host.tap("ll_submit");
+
+        AddAppoitmentRequestModel request = (AddAppoitmentRequestModel) shadowOf(form).getResultIntent()
+                .getSerializableExtra(AppConstants.PANDIT_CONFIRMATION);
+        assertEquals(1, request.getPanditji_id());
+        assertEquals(101, request.getPara_value_id());
+        assertEquals(1, request.getModePuja());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(at.getTime()) + "T10:30:00.000Z", request.getUtcDateTime());
+    }
+
+    @Test
+    public void bookAPanditFromTheDashboard() {
+        Host host = dashboard(31, 3, YAJMAN_TOKEN);
+        host.tap("li_book_pandit");
+        assertTrue(host.activity() instanceof BookPanditActivity);
+        assertEquals("9876500031", text(host, "edt_login_mobile_no"));
+        host.tap("ll_submit");
+        assertEquals(string(R.string.please_enter_your_location), lastToast(host));
+        host.type("edt_location", "Kothrud, Pune");
+        pickPuja(host);
+        host.tap("ll_submit");
+        assertEquals(string(R.string.msg_mode_puja), lastToast(host));
+        host.tap("rd_offline");
+        pickDate(host, "edt_date", inDays(3));
+        pickTime(host, "edt_time", 9, 0);
+        host.tap("ll_submit");
+        host.waitMs(500);
+        assertEquals("Your request has been sent to panditji Ramesh Sharma", text(host, "tv_messsage"));
+        host.tap("btn_confirm_request");
+        assertTrue(host.activity() instanceof Dashboard);
+
+        // Listed with the yajman's pujas, after the seeded Namkaran of 10/01/2027.
+        openDrawerEntry(host, R.string.my_puja_appointment);
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof YajmanOrderActivity);
+        assertEquals(2, itemCount(host, "rv_list"));
+        assertEquals("Griha Pravesh", text(host, "txt_puja"));
+        assertEquals("Ramesh Sharma", text(host, "txt_pandit_name"));
+    }
+
+    @Test
+    public void panditAcceptsStartsAndFinishesAnAppointment() {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.MINUTE, 2);
+        book(start);
+
+        Host pandit = dashboard(1, 1, PANDIT_TOKEN);
+        openDrawerEntry(pandit, R.string.my_puja_appointment);
+        pandit.waitMs(500);
+        assertTrue(pandit.activity() instanceof MyOrderActivity);
+        assertEquals(1, itemCount(pandit, "rv_list"));
+        pandit.tap("btn_accept");
+        pandit.tap("btn_confirm_request");
+        assertEquals(string(R.string.please_select_time), lastToast(pandit));
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MINUTE, 30);
+        pickTime(pandit, "editTextEndTime", end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE));
+        pandit.tap("btn_confirm_request");
+        pandit.waitMs(500);
+        assertTrue(pandit.view("div_no_data").isShown());
+
+        // The yajman sees it accepted, with the code to start an offline puja.
+        Host yajman = dashboard(31, 3, YAJMAN_TOKEN);
+        openDrawerEntry(yajman, R.string.my_puja_appointment);
+        yajman.waitMs(500);
+        String otp = text(yajman, "tv_otp");
+        assertEquals(4, otp.length());
+
+        pandit = dashboard(1, 1, PANDIT_TOKEN);
+        openDrawerEntry(pandit, R.string.my_puja_appointment);
+        pandit.tapText(string(R.string.accepted));
+        pandit.waitMs(500);
+        pandit.tap("btn_start");
+        pandit.type("otp_view", otp.equals("0000") ? "1111" : "0000");
+        pandit.tap("btn_confirm_request");
+        assertEquals(string(R.string.valid_otp), lastToast(pandit));
+        pandit.type("otp_view", otp);
+        pandit.tap("btn_confirm_request");
+        pandit.waitMs(500);
+
+        pandit.tapText(string(R.string.in_process));
+        pandit.waitMs(500);
+        assertEquals("Griha Pravesh", text(pandit, "txt_puja"));
+        pandit.tap("btn_finish");
+        ((RatingBar) pandit.view("ratingBar")).setRating(5);
+        pandit.type("editFeedback", "Kind hosts");
+        pandit.tap("btn_finish");
+        pandit.waitMs(500);
+        assertTrue(pandit.view("div_no_data").isShown());
+        pandit.tap("menu_history");
+        pandit.waitMs(500);
+        assertTrue(pandit.activity() instanceof OrderHistoryActivity);
+        assertEquals(2, itemCount(pandit, "rv_list"));
+
+        // The yajman sees it finished, with the pandit's review.
+        yajman = dashboard(31, 3, YAJMAN_TOKEN);
+        openDrawerEntry(yajman, R.string.my_puja_appointment);
+        yajman.tap("menu_history");
+        yajman.waitMs(500);
+        assertTrue(yajman.activity() instanceof YajmanOrderHistoryActivity);
+        assertEquals("Kind hosts", text(yajman, "textViewReview"));
+    }
+
+    @Test
+    public void panditRejectsARequestFromTheNotificationList() {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.MINUTE, 2);
+        book(start);
+
+        Host pandit = dashboard(1, 1, PANDIT_TOKEN);
+        pandit.tap("img_notification");
+        pandit.waitMs(500);
+        assertTrue(pandit.activity() instanceof NotificationActivity);
+        assertEquals("New puja request", text(pandit, "txt_title"));
+        pandit.tap("btn_reject");
+        pandit.tap("btn_reject");
+        assertEquals(string(R.string.reject_reason_msg), lastToast(pandit));
+        pandit.type("editTextReason", "Away that day");
+        pandit.tap("btn_reject");
+        pandit.waitMs(500);
+        assertEquals(View.GONE, pandit.view("li_btn").getVisibility());
+
+        Host yajman = dashboard(31, 3, YAJMAN_TOKEN);
+        yajman.tap("img_notification");
+        yajman.waitMs(500);
+        assertEquals("Appointment rejected", text(yajman, "txt_title"));
+        yajman.back();
+        openDrawerEntry(yajman, R.string.my_puja_appointment);
+        yajman.tap("menu_history");
+        yajman.waitMs(500);
+        assertEquals("Away that day", text(yajman, "txt_reason"));
+    }
+
+    @Test
+    public void yajmanFinishesAndRatesAPoojaAndThePanditSeesTheRating() {
+        Host host = dashboard(31, 3, YAJMAN_TOKEN);
+        openDrawerEntry(host, R.string.my_puja_appointment);
+        host.waitMs(500);
+        assertEquals("Namkaran", text(host, "txt_puja"));
+        host.tapText(string(R.string.In_process_puja));
+        host.waitMs(500);
+        assertEquals("Vivah", text(host, "txt_puja"));
+        host.tap("btn_finish");
+        ((RatingBar) host.view("ratingBar")).setRating(4);
+        host.type("editFeedback", "A wonderful ceremony");
+        host.tap("btn_finish");
+        host.waitMs(500);
+        assertTrue(host.view("div_no_data").isShown());
+        host.tap("menu_history");
+        host.waitMs(500);
+        assertEquals(2, itemCount(host, "rv_list"));
+
+        Host pandit = dashboard(2, 1, "seed-token-pandit-2");
+        openDrawerEntry(pandit, R.string.my_puja_appointment);
+        pandit.tap("menu_history");
+        pandit.waitMs(500);
+        assertEquals("A wonderful ceremony", text(pandit, "textViewReview"));
+        assertEquals(4f, ((RatingBar) pandit.view("ratingBar")).getRating(), 0f);
+    }
+
+    @Test
+    public void panditSetsEditsAndDeletesHisAvailability() {
+        Host host = dashboard(1, 1, PANDIT_TOKEN);
+        host.tap("btn_set_availabilty");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof AvailabilityActivity);
+        assertTrue(host.view("div_no_data").isShown());
+
+        host.tap("ll_set_schedule");
+        tapDay(host, inDays(0));
+        tapDay(host, inDays(1));
+        host.tap("btn_submit");
+        assertEquals(string(R.string.msg_enter_reson), lastToast(host));
+        host.type("editTextReason", "Family function");
+        host.tap("btn_submit");
+        host.waitMs(500);
+        assertEquals(1, itemCount(host, "rv_availability"));
+        assertEquals("Family function", text(host, "txt_reason"));
+
+        host.tap("ll_edit");
+        host.type("editTextReason", "Travelling");
+        host.tap("btn_submit");
+        host.waitMs(500);
+        assertEquals("Travelling", text(host, "txt_reason"));
+
+        // The server refuses a period overlapping one already set.
+        host.tap("ll_set_schedule");
+        tapDay(host, inDays(0));
+        tapDay(host, inDays(0));
+        host.type("editTextReason", "Again");
+        host.tap("btn_submit");
+        host.waitMs(500);
+        assertEquals("You have already set your availability for these dates", text(host, "tv_messsage"));
+        host.tap("btn_confirm_request");
+
+        host.tap("iv_history");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof AvailabilityHistoryActivity);
+        assertEquals(1, itemCount(host, "rv_availability"));
+        host.back();
+
+        host.tap("ll_delete");
+        host.tap("btn_ok");
+        host.waitMs(500);
+        assertTrue(host.view("div_no_data").isShown());
+    }
+
+    @Test
+    public void eventCalendarShowsTodaysAppointmentsAndSetsTheAvailabilityRange() {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.MINUTE, 2);
+        book(start);
+
+        Host host = dashboard(1, 1, PANDIT_TOKEN);
+        openDrawerEntry(host, R.string.event_calendar);
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof EventCalendarActivity);
+        assertEquals(1, itemCount(host, "bookings_listview"));
+        assertEquals("Griha Pravesh", text(host, "txt_puja"));
+        assertEquals(string(R.string.select_availability), text(host, "tv_msg"));
+
+        host.tap("li_date");
+        tapDay(host, inDays(0));
+        tapDay(host, inDays(1));
+        host.tap("btn_submit");
+        host.waitMs(500);
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        assertEquals(day.format(inDays(0).getTime()) + " To " + day.format(inDays(1).getTime()), text(host, "tv_DateRange"));
+
+        host.tap("li_date");
+        host.tap("btn_clear");
+        host.waitMs(500);
+        assertEquals(string(R.string.select_availability), text(host, "tv_msg"));
+    }
+
+    @Test
+    public void notificationsRefreshDeleteOneSelectedAndAll() {
+        Host host = dashboard(31, 3, YAJMAN_TOKEN);
+        host.tap("img_notification");
+        host.waitMs(500);
+        assertEquals(3, itemCount(host, "rv_list"));
+        pullToRefresh(host, "mSmartRefreshLayout");
+        assertEquals(3, itemCount(host, "rv_list"));
+
+        host.tap("iv_delete");
+        host.tap("btn_delete");
+        host.waitMs(500);
+        assertEquals(string(R.string.msg_notification_deleted), lastToast(host));
+        assertEquals(2, itemCount(host, "rv_list"));
+
+        host.tap("cb_remove_notification");
+        assertTrue(host.view("ll_delete").isShown());
+        host.tap("tv_delete");
+        host.tap("btn_delete");
+        host.waitMs(500);
+        assertEquals(1, itemCount(host, "rv_list"));
+
+        host.tap("tv_clear_all");
+        host.tap("btn_delete");
+        host.waitMs(500);
+        assertTrue(host.view("div_no_data").isShown());
+        assertEquals(View.GONE, host.view("tv_clear_all").getVisibility());
+
+        // A session that ends while the app runs leads back to sign-in.
+        host.back();
+        Globals globals = globals();
+        storeUser(31, 3, "ended-session", "Anil", "9876500031");
+        host.tap("img_notification");
+        host.waitMs(500);
+        host.tap("btn_confirm_request");
+        assertTrue(host.activity() instanceof SignIn);
+        assertEquals(null, globals.getUserDetails());
+    }
+
+    // --- helpers
+
+    /** A seeded user signed in on the Dashboard, with the puja types loaded. */
+    private static Host dashboard(int userId, int userType, String token) {
+        storeUser(userId, userType, token, userId == 31 ? "Anil Patel" : userId == 1 ? "Ramesh Sharma" : "Suresh Joshi",
+                String.format(Locale.US, "98765000%02d", userId));
         Host host = Host.launch();
         host.waitMs(1500);
         assertTrue(host.activity() instanceof Dashboard);
         return host;
+    }
+
+    /** The yajman books Griha Pravesh (it goes to pandit 1), offline, at that time. */
+    private static void book(Calendar at) {
+        Host host = dashboard(31, 3, YAJMAN_TOKEN);
+        host.tap("li_book_pandit");
+        host.type("edt_location", "Kothrud, Pune");
+        pickPuja(host);
+        host.tap("rd_offline");
+        pickDate(host, "edt_date", at);
+        pickTime(host, "edt_time", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        host.tap("ll_submit");
+        host.waitMs(500);
+        host.tap("btn_confirm_request");
+    }
+
+    /** Picks the first puja of the first category in SelectPujaTypeActivity. */
+    private static void pickPuja(Host host) {
+        host.tap("txt_puja_type");
+        host.item("rv_puja_type", 0);
+    }
+
+    private static void openDrawerEntry(Host host, int name) {
+        tapToolbarNavigation(host, "mCenterTitleToolbar");
+        host.waitMs(500);
+        host.tapText(string(name));
+        host.waitMs(500);
     }
 
     /** Picks the date in the date picker the tap on idName opens. */
@@ -46,30 +408,45 @@ public class AppointmentsTest extends AppTestBase {
         host.settle();
     }
 
+    /** Taps the day on the open range calendar, moving on a month first when it lies there. */
+    private static void tapDay(Host host, Calendar day) {
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            host.tapText("\u203a");
+        }
+        host.tapText(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+    }
+
+    /** Drags the list down, as a user pulls it to refresh. */
+    private static void pullToRefresh(Host host, String idName) {
+        View layout = host.view(idName);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        host.waitMs(500);
+    }
+
     private static Calendar inDays(int days) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
         return day;
     }
 
-    @Test
-    public void bookAPanditFromTheDashboard() {
-        Host host = dashboard(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
-        host.tap("li_book_pandit");
-        assertTrue(host.activity() instanceof BookPanditActivity);
-        System.out.println(host.describe());
-        host.tap("ll_submit");
-        System.out.println(host.newToasts());
-        host.type("edt_location", "Kothrud, Pune");
-        host.tap("txt_puja_type");
-        System.out.println(host.describe());
-        host.item("rv_puja_type", 0);
-        System.out.println(host.describe());
-        host.tap("rd_offline");
-        pickDate(host, "edt_date", inDays(2));
-        pickTime(host, "edt_time", 10, 30);
-        host.tap("ll_submit");
-        host.waitMs(1000);
-        System.out.println(host.describe());
+    private static String string(int id) {
+        return globals().getString(id);
+    }
+
+    private static String text(Host host, String idName) {
+        return ((TextView) host.view(idName)).getText().toString();
+    }
+
+    private static String lastToast(Host host) {
+        java.util.List<String> toasts = host.newToasts();
+        return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
+    }
+
+    private static int itemCount(Host host, String idName) {
+        RecyclerView list = (RecyclerView) host.view(idName);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 }

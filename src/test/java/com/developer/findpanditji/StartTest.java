@@ -103,14 +103,14 @@ public class StartTest extends AppTestBase {
         host.waitMs(500);
         assertTrue(((DrawerLayout) host.view("mDrawerLayout")).isDrawerOpen(android.view.Gravity.START));
 
-        host.item("rcNavigationList", 4);
+        host.item("rcNavigationList", 6);
         assertEquals(Intent.ACTION_CHOOSER, host.outside.get(host.outside.size() - 1).getAction());
 
         host.item("rcNavigationList", 1);
         assertTrue(host.view("div_guest_user").isShown());
         host.back();
 
-        host.item("rcNavigationList", 5);
+        host.item("rcNavigationList", 7);
         assertTrue(host.activity() instanceof SignIn);
     }
 
@@ -119,7 +119,7 @@ public class StartTest extends AppTestBase {
         storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
         Host host = Host.launch();
         host.waitMs(1000);
-        host.item("rcNavigationList", 2);
+        host.item("rcNavigationList", 4);
         host.tap("rb_gujarati");
         host.waitMs(500);
         assertEquals("gu", globals().getAppLanguage());

@@ -28,6 +28,8 @@ import com.developer.findpanditji.CoreApp;
 import com.developer.findpanditji.R;
 import com.developer.findpanditji.adapters.DashboardPanditJiAdapter;
 import com.developer.findpanditji.adapters.NavigationAdapter;
+import com.developer.findpanditji.appointment.pandit.MyOrderActivity;
+import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
 import com.developer.findpanditji.availability.AvailabilityActivity;
 import com.developer.findpanditji.db.model.Puja;
 import com.developer.findpanditji.db.model.PujaType;
@@ -201,6 +203,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         ArrayList<NavigationModel> list = new ArrayList<>();
         list.add(new NavigationModel(getString(R.string.profile), R.drawable.icon_yajman));
         list.add(new NavigationModel(getString(R.string.notification), R.drawable.ic_notification));
+        list.add(new NavigationModel(getString(R.string.my_puja_appointment), R.drawable.ic_puja_tab));
+        list.add(new NavigationModel(getString(R.string.event_calendar), R.drawable.ic_calendar));
         list.add(new NavigationModel(getString(R.string.language), R.drawable.ic_language));
         list.add(new NavigationModel(getString(R.string.rate_us), R.drawable.ic_rate_us));
         list.add(new NavigationModel(getString(R.string.share), R.drawable.ic_share));
@@ -220,6 +224,12 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             Globals.GetStartIntent(this, SignIn.class, false);
         } else if (globals.getGuestUser()) {
             globals.GuestUserDialog(this);
+        } else if (name.equals(getString(R.string.notification))) {
+            Globals.GetStartIntent(this, NotificationActivity.class, false);
+        } else if (name.equals(getString(R.string.my_puja_appointment))) {
+            Globals.GetStartIntent(this, isUserType(ConstantEnum.UserType.PANDIT) ? MyOrderActivity.class : YajmanOrderActivity.class, false);
+        } else if (name.equals(getString(R.string.event_calendar))) {
+            Globals.GetStartIntent(this, EventCalendarActivity.class, false);
         } else if (name.equals(getString(R.string.rate_us))) {
             RateUsDialog();
         } else if (name.equals(getString(R.string.log_out))) {
@@ -234,11 +244,17 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             R.id.div_bhakti_sangrah})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.img_notification:
             case R.id.iv_user_profile:
             case R.id.img_cart:
                 if (globals.getGuestUser()) {
                     globals.GuestUserDialog(this);
+                }
+                break;
+            case R.id.img_notification:
+                if (globals.getGuestUser()) {
+                    globals.GuestUserDialog(this);
+                } else {
+                    Globals.GetStartIntent(this, NotificationActivity.class, false);
                 }
                 break;
             case R.id.btn_set_availabilty:
