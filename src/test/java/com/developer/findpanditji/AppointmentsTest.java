@@ -33,8 +33,11 @@ import com.developer.findpanditji.utility.Globals;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,16 +106,14 @@ public class AppointmentsTest extends AppTestBase {
         pickDate(host, "edt_date", inDays(3));
         pickTime(host, "edt_time", 9, 0);
         host.tap("ll_submit");
-        host.waitMs(500);
-        assertEquals("Your request has been sent to panditji Ramesh Sharma", text(host, "tv_messsage"));
+        assertText(host, "tv_messsage", "Your request has been sent to panditji Ramesh Sharma");
         host.tap("btn_confirm_request");
         assertTrue(host.activity() instanceof Dashboard);
 
         // Listed with the yajman's pujas, after the seeded Namkaran of 10/01/2027.
         openDrawerEntry(host, R.string.my_puja_appointment);
-        host.waitMs(500);
         assertTrue(host.activity() instanceof YajmanOrderActivity);
-        assertEquals(2, itemCount(host, "rv_list"));
+        assertCount(host, "rv_list", 2);
         assertEquals("Griha Pravesh", text(host, "txt_puja"));
         assertEquals("Ramesh Sharma", text(host, "txt_pandit_name"));
     }
@@ -125,9 +126,8 @@ public class AppointmentsTest extends AppTestBase {
 
         Host pandit = dashboard(1, 1, PANDIT_TOKEN);
         openDrawerEntry(pandit, R.string.my_puja_appointment);
-        pandit.waitMs(500);
         assertTrue(pandit.activity() instanceof MyOrderActivity);
-        assertEquals(1, itemCount(pandit, "rv_list"));
+        assertCount(pandit, "rv_list", 1);
         pandit.tap("btn_accept");
         pandit.tap("btn_confirm_request");
         assertEquals(string(R.string.please_select_time), lastToast(pandit));
@@ -135,49 +135,43 @@ public class AppointmentsTest extends AppTestBase {
         end.add(Calendar.MINUTE, 30);
         pickTime(pandit, "editTextEndTime", end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE));
         pandit.tap("btn_confirm_request");
-        pandit.waitMs(500);
-        assertTrue(pandit.view("div_no_data").isShown());
+        assertShown(pandit, "div_no_data");
 
         // The yajman sees it accepted, with the code to start an offline puja.
         Host yajman = dashboard(31, 3, YAJMAN_TOKEN);
         openDrawerEntry(yajman, R.string.my_puja_appointment);
-        yajman.waitMs(500);
+        assertTrue(waitFor(yajman, () -> text(yajman, "tv_otp").length() == 4));
         String otp = text(yajman, "tv_otp");
-        assertEquals(4, otp.length());
 
         pandit = dashboard(1, 1, PANDIT_TOKEN);
         openDrawerEntry(pandit, R.string.my_puja_appointment);
         pandit.tapText(string(R.string.accepted));
-        pandit.waitMs(500);
+        assertShown(pandit, "btn_start");
         pandit.tap("btn_start");
         pandit.type("otp_view", otp.equals("0000") ? "1111" : "0000");
         pandit.tap("btn_confirm_request");
         assertEquals(string(R.string.valid_otp), lastToast(pandit));
         pandit.type("otp_view", otp);
         pandit.tap("btn_confirm_request");
-        pandit.waitMs(500);
+        awaitToast(pandit);
 
         pandit.tapText(string(R.string.in_process));
-        pandit.waitMs(500);
-        assertEquals("Griha Pravesh", text(pandit, "txt_puja"));
+        assertText(pandit, "txt_puja", "Griha Pravesh");
         pandit.tap("btn_finish");
         ((RatingBar) pandit.view("ratingBar")).setRating(5);
         pandit.type("editFeedback", "Kind hosts");
         pandit.tap("btn_finish");
-        pandit.waitMs(500);
-        assertTrue(pandit.view("div_no_data").isShown());
+        assertShown(pandit, "div_no_data");
         pandit.tap("menu_history");
-        pandit.waitMs(500);
         assertTrue(pandit.activity() instanceof OrderHistoryActivity);
-        assertEquals(2, itemCount(pandit, "rv_list"));
+        assertCount(pandit, "rv_list", 2);
 
         // The yajman sees it finished, with the pandit's review.
-        yajman = dashboard(31, 3, YAJMAN_TOKEN);
-        openDrawerEntry(yajman, R.string.my_puja_appointment);
-        yajman.tap("menu_history");
-        yajman.waitMs(500);
-        assertTrue(yajman.activity() instanceof YajmanOrderHistoryActivity);
-        assertEquals("Kind hosts", text(yajman, "textViewReview"));
+        Host yajmanLater = dashboard(31, 3, YAJMAN_TOKEN);
+        openDrawerEntry(yajmanLater, R.string.my_puja_appointment);
+        yajmanLater.tap("menu_history");
+        assertTrue(yajmanLater.activity() instanceof YajmanOrderHistoryActivity);
+        assertText(yajmanLater, "textViewReview", "Kind hosts");
     }
 
     @Test
@@ -188,52 +182,43 @@ public class AppointmentsTest extends AppTestBase {
 
         Host pandit = dashboard(1, 1, PANDIT_TOKEN);
         pandit.tap("img_notification");
-        pandit.waitMs(500);
         assertTrue(pandit.activity() instanceof NotificationActivity);
-        assertEquals("New puja request", text(pandit, "txt_title"));
+        assertText(pandit, "txt_title", "New puja request");
         pandit.tap("btn_reject");
         pandit.tap("btn_reject");
         assertEquals(string(R.string.reject_reason_msg), lastToast(pandit));
         pandit.type("editTextReason", "Away that day");
         pandit.tap("btn_reject");
-        pandit.waitMs(500);
-        assertEquals(View.GONE, pandit.view("li_btn").getVisibility());
+        assertTrue(waitFor(pandit, () -> pandit.view("li_btn").getVisibility() == View.GONE));
 
         Host yajman = dashboard(31, 3, YAJMAN_TOKEN);
         yajman.tap("img_notification");
-        yajman.waitMs(500);
-        assertEquals("Appointment rejected", text(yajman, "txt_title"));
+        assertText(yajman, "txt_title", "Appointment rejected");
         yajman.back();
         openDrawerEntry(yajman, R.string.my_puja_appointment);
         yajman.tap("menu_history");
-        yajman.waitMs(500);
-        assertEquals("Away that day", text(yajman, "txt_reason"));
+        assertText(yajman, "txt_reason", "Away that day");
     }
 
     @Test
     public void yajmanFinishesAndRatesAPoojaAndThePanditSeesTheRating() {
         Host host = dashboard(31, 3, YAJMAN_TOKEN);
         openDrawerEntry(host, R.string.my_puja_appointment);
-        host.waitMs(500);
-        assertEquals("Namkaran", text(host, "txt_puja"));
+        assertText(host, "txt_puja", "Namkaran");
         host.tapText(string(R.string.In_process_puja));
-        host.waitMs(500);
-        assertEquals("Vivah", text(host, "txt_puja"));
+        assertText(host, "txt_puja", "Vivah");
         host.tap("btn_finish");
         ((RatingBar) host.view("ratingBar")).setRating(4);
         host.type("editFeedback", "A wonderful ceremony");
         host.tap("btn_finish");
-        host.waitMs(500);
-        assertTrue(host.view("div_no_data").isShown());
+        assertShown(host, "div_no_data");
         host.tap("menu_history");
-        host.waitMs(500);
-        assertEquals(2, itemCount(host, "rv_list"));
+        assertCount(host, "rv_list", 2);
 
         Host pandit = dashboard(2, 1, "seed-token-pandit-2");
         openDrawerEntry(pandit, R.string.my_puja_appointment);
         pandit.tap("menu_history");
-        pandit.waitMs(500);
-        assertEquals("A wonderful ceremony", text(pandit, "textViewReview"));
+        assertText(pandit, "textViewReview", "A wonderful ceremony");
         assertEquals(4f, ((RatingBar) pandit.view("ratingBar")).getRating(), 0f);
     }
 
@@ -241,9 +226,8 @@ public class AppointmentsTest extends AppTestBase {
     public void panditSetsEditsAndDeletesHisAvailability() {
         Host host = dashboard(1, 1, PANDIT_TOKEN);
         host.tap("btn_set_availabilty");
-        host.waitMs(500);
         assertTrue(host.activity() instanceof AvailabilityActivity);
-        assertTrue(host.view("div_no_data").isShown());
+        assertShown(host, "div_no_data");
 
         host.tap("ll_set_schedule");
         tapDay(host, inDays(0));
@@ -252,15 +236,13 @@ public class AppointmentsTest extends AppTestBase {
         assertEquals(string(R.string.msg_enter_reson), lastToast(host));
         host.type("editTextReason", "Family function");
         host.tap("btn_submit");
-        host.waitMs(500);
-        assertEquals(1, itemCount(host, "rv_availability"));
+        assertCount(host, "rv_availability", 1);
         assertEquals("Family function", text(host, "txt_reason"));
 
         host.tap("ll_edit");
         host.type("editTextReason", "Travelling");
         host.tap("btn_submit");
-        host.waitMs(500);
-        assertEquals("Travelling", text(host, "txt_reason"));
+        assertText(host, "txt_reason", "Travelling");
 
         // The server refuses a period overlapping one already set.
         host.tap("ll_set_schedule");
@@ -268,20 +250,17 @@ public class AppointmentsTest extends AppTestBase {
         tapDay(host, inDays(0));
         host.type("editTextReason", "Again");
         host.tap("btn_submit");
-        host.waitMs(500);
-        assertEquals("You have already set your availability for these dates", text(host, "tv_messsage"));
+        assertText(host, "tv_messsage", "You have already set your availability for these dates");
         host.tap("btn_confirm_request");
 
         host.tap("iv_history");
-        host.waitMs(500);
         assertTrue(host.activity() instanceof AvailabilityHistoryActivity);
-        assertEquals(1, itemCount(host, "rv_availability"));
+        assertCount(host, "rv_availability", 1);
         host.back();
 
         host.tap("ll_delete");
         host.tap("btn_ok");
-        host.waitMs(500);
-        assertTrue(host.view("div_no_data").isShown());
+        assertShown(host, "div_no_data");
     }
 
     @Test
@@ -292,52 +271,45 @@ public class AppointmentsTest extends AppTestBase {
 
         Host host = dashboard(1, 1, PANDIT_TOKEN);
         openDrawerEntry(host, R.string.event_calendar);
-        host.waitMs(500);
         assertTrue(host.activity() instanceof EventCalendarActivity);
-        assertEquals(1, itemCount(host, "bookings_listview"));
+        assertCount(host, "bookings_listview", 1);
         assertEquals("Griha Pravesh", text(host, "txt_puja"));
-        assertEquals(string(R.string.select_availability), text(host, "tv_msg"));
+        assertText(host, "tv_msg", string(R.string.select_availability));
 
         host.tap("li_date");
         tapDay(host, inDays(0));
         tapDay(host, inDays(1));
         host.tap("btn_submit");
-        host.waitMs(500);
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        assertEquals(day.format(inDays(0).getTime()) + " To " + day.format(inDays(1).getTime()), text(host, "tv_DateRange"));
+        assertText(host, "tv_DateRange", day.format(inDays(0).getTime()) + " To " + day.format(inDays(1).getTime()));
 
         host.tap("li_date");
         host.tap("btn_clear");
-        host.waitMs(500);
-        assertEquals(string(R.string.select_availability), text(host, "tv_msg"));
+        assertText(host, "tv_msg", string(R.string.select_availability));
     }
 
     @Test
     public void notificationsRefreshDeleteOneSelectedAndAll() {
         Host host = dashboard(31, 3, YAJMAN_TOKEN);
         host.tap("img_notification");
-        host.waitMs(500);
-        assertEquals(3, itemCount(host, "rv_list"));
+        assertCount(host, "rv_list", 3);
         pullToRefresh(host, "mSmartRefreshLayout");
-        assertEquals(3, itemCount(host, "rv_list"));
+        assertCount(host, "rv_list", 3);
 
         host.tap("iv_delete");
         host.tap("btn_delete");
-        host.waitMs(500);
+        assertCount(host, "rv_list", 2);
         assertEquals(string(R.string.msg_notification_deleted), lastToast(host));
-        assertEquals(2, itemCount(host, "rv_list"));
 
         host.tap("cb_remove_notification");
         assertTrue(host.view("ll_delete").isShown());
         host.tap("tv_delete");
         host.tap("btn_delete");
-        host.waitMs(500);
-        assertEquals(1, itemCount(host, "rv_list"));
+        assertCount(host, "rv_list", 1);
 
         host.tap("tv_clear_all");
         host.tap("btn_delete");
-        host.waitMs(500);
-        assertTrue(host.view("div_no_data").isShown());
+        assertShown(host, "div_no_data");
         assertEquals(View.GONE, host.view("tv_clear_all").getVisibility());
 
         // A session that ends while the app runs leads back to sign-in.
@@ -345,7 +317,7 @@ public class AppointmentsTest extends AppTestBase {
         Globals globals = globals();
         storeUser(31, 3, "ended-session", "Anil", "9876500031");
         host.tap("img_notification");
-        host.waitMs(500);
+        assertShown(host, "div_session_timeout");
         host.tap("btn_confirm_request");
         assertTrue(host.activity() instanceof SignIn);
         assertEquals(null, globals.getUserDetails());
@@ -358,7 +330,7 @@ public class AppointmentsTest extends AppTestBase {
         storeUser(userId, userType, token, userId == 31 ? "Anil Patel" : userId == 1 ? "Ramesh Sharma" : "Suresh Joshi",
                 String.format(Locale.US, "98765000%02d", userId));
         Host host = Host.launch();
-        host.waitMs(1500);
+        assertTrue(waitFor(host, () -> Globals.getDaoSession().getPujaDao().count() > 0));
         assertTrue(host.activity() instanceof Dashboard);
         return host;
     }
@@ -373,7 +345,7 @@ public class AppointmentsTest extends AppTestBase {
         pickDate(host, "edt_date", at);
         pickTime(host, "edt_time", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
         host.tap("ll_submit");
-        host.waitMs(500);
+        assertShown(host, "tv_messsage");
         host.tap("btn_confirm_request");
     }
 
@@ -426,6 +398,35 @@ public class AppointmentsTest extends AppTestBase {
         host.waitMs(500);
     }
 
+    /** Lets the app and the server run until the condition holds (at most 5 s); whether it does. */
+    private static boolean waitFor(Host host, BooleanSupplier condition) {
+        for (int i = 0; i < 50; i++) {
+            try {
+                if (condition.getAsBoolean()) {
+                    return true;
+                }
+            } catch (RuntimeException e) {
+                // not on the screen yet
+            }
+            host.waitMs(100);
+        }
+        return false;
+    }
+
+    private static void assertText(Host host, String idName, String expected) {
+        waitFor(host, () -> text(host, idName).equals(expected));
+        assertEquals(expected, text(host, idName));
+    }
+
+    private static void assertCount(Host host, String idName, int expected) {
+        waitFor(host, () -> itemCount(host, idName) == expected);
+        assertEquals(expected, itemCount(host, idName));
+    }
+
+    private static void assertShown(Host host, String idName) {
+        assertTrue(idName + " shown", waitFor(host, () -> host.view(idName).isShown()));
+    }
+
     private static Calendar inDays(int days) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
@@ -440,8 +441,15 @@ public class AppointmentsTest extends AppTestBase {
         return ((TextView) host.view(idName)).getText().toString();
     }
 
+    /** Waits for the next toast and returns its text. */
+    private static String awaitToast(Host host) {
+        List<String> toasts = new ArrayList<>();
+        waitFor(host, () -> toasts.addAll(host.newToasts()));
+        return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
+    }
+
     private static String lastToast(Host host) {
-        java.util.List<String> toasts = host.newToasts();
+        List<String> toasts = host.newToasts();
         return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
     }
 
