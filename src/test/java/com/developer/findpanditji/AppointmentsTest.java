@@ -330,8 +330,7 @@ public class AppointmentsTest extends AppTestBase {
         storeUser(userId, userType, token, userId == 31 ? "Anil Patel" : userId == 1 ? "Ramesh Sharma" : "Suresh Joshi",
                 String.format(Locale.US, "98765000%02d", userId));
         Host host = Host.launch();
-        assertTrue(waitFor(host, () -> Globals.getDaoSession().getPujaDao().count() > 0));
-        assertTrue(host.activity() instanceof Dashboard);
+        assertTrue(waitFor(host, () -> host.activity() instanceof Dashboard && Globals.getDaoSession().getPujaDao().count() > 0));
         return host;
     }
 
