@@ -246,6 +246,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             Globals.GetStartIntent(this, isUserType(ConstantEnum.UserType.PANDIT) ? MyOrderActivity.class : YajmanOrderActivity.class, false);
         } else if (name.equals(getString(R.string.event_calendar))) {
             Globals.GetStartIntent(this, EventCalendarActivity.class, false);
+        } else if (name.equals(getString(R.string.profile))) {
+            Globals.GetStartIntent(this, SettingsActivity.class, false);
         } else if (name.equals(getString(R.string.rate_us))) {
             RateUsDialog();
         } else if (name.equals(getString(R.string.log_out))) {
@@ -261,6 +263,15 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_user_profile:
+                if (globals.getGuestUser()) {
+                    globals.GuestUserDialog(this);
+                } else {
+                    Globals.GetStartIntent(this, SettingsActivity.class, false);
+                }
+                break;
+            case R.id.div_contact_us:
+                Globals.GetStartIntent(this, ContactUs.class, false);
+                break;
             case R.id.img_cart:
                 if (globals.getGuestUser()) {
                     globals.GuestUserDialog(this);
