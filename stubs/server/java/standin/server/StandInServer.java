@@ -41,6 +41,8 @@ public final class StandInServer {
             new DashboardApi(),
             new PanditApi(),
             new CartApi(),
+            new AppointmentApi(),
+            new AvailabilityApi(),
             new S3Api(),
             new ProfileApi(),
             new MyGodApi(),

@@ -29,6 +29,9 @@ import com.developer.findpanditji.R;
 import com.developer.findpanditji.adapters.DashboardPanditJiAdapter;
 import com.developer.findpanditji.blog.BlogActivity;
 import com.developer.findpanditji.adapters.NavigationAdapter;
+import com.developer.findpanditji.appointment.pandit.MyOrderActivity;
+import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
+import com.developer.findpanditji.availability.AvailabilityActivity;
 import com.developer.findpanditji.db.model.Puja;
 import com.developer.findpanditji.db.model.PujaType;
 import com.developer.findpanditji.db.model.VersionCheck;
@@ -211,6 +214,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         ArrayList<NavigationModel> list = new ArrayList<>();
         list.add(new NavigationModel(getString(R.string.profile), R.drawable.icon_yajman));
         list.add(new NavigationModel(getString(R.string.notification), R.drawable.ic_notification));
+        list.add(new NavigationModel(getString(R.string.my_puja_appointment), R.drawable.ic_puja_tab));
+        list.add(new NavigationModel(getString(R.string.event_calendar), R.drawable.ic_calendar));
         list.add(new NavigationModel(getString(R.string.language), R.drawable.ic_language));
         list.add(new NavigationModel(getString(R.string.rate_us), R.drawable.ic_rate_us));
         list.add(new NavigationModel(getString(R.string.share), R.drawable.ic_share));
@@ -237,6 +242,12 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             Globals.GetStartIntent(this, SignIn.class, false);
         } else if (globals.getGuestUser()) {
             globals.GuestUserDialog(this);
+        } else if (name.equals(getString(R.string.notification))) {
+            Globals.GetStartIntent(this, NotificationActivity.class, false);
+        } else if (name.equals(getString(R.string.my_puja_appointment))) {
+            Globals.GetStartIntent(this, isUserType(ConstantEnum.UserType.PANDIT) ? MyOrderActivity.class : YajmanOrderActivity.class, false);
+        } else if (name.equals(getString(R.string.event_calendar))) {
+            Globals.GetStartIntent(this, EventCalendarActivity.class, false);
         } else if (name.equals(getString(R.string.profile))) {
             Globals.GetStartIntent(this, SettingsActivity.class, false);
         } else if (name.equals(getString(R.string.rate_us))) {
@@ -265,12 +276,27 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             case R.id.div_contact_us:
                 Globals.GetStartIntent(this, ContactUs.class, false);
                 break;
-            case R.id.img_notification:
             case R.id.img_cart:
-            case R.id.btn_set_availabilty:
                 if (globals.getGuestUser()) {
                     globals.GuestUserDialog(this);
                 }
+                break;
+            case R.id.img_notification:
+                if (globals.getGuestUser()) {
+                    globals.GuestUserDialog(this);
+                } else {
+                    Globals.GetStartIntent(this, NotificationActivity.class, false);
+                }
+                break;
+            case R.id.btn_set_availabilty:
+                if (globals.getGuestUser()) {
+                    globals.GuestUserDialog(this);
+                } else {
+                    Globals.GetStartIntent(this, AvailabilityActivity.class, false);
+                }
+                break;
+            case R.id.li_book_pandit:
+                Globals.GetStartIntent(this, BookPanditActivity.class, false);
                 break;
             case R.id.div_festival:
                 Globals.GetStartIntent(this, FestivalCalendarActivity.class, false);
