@@ -152,8 +152,8 @@ static const struct api_params APIS[] = {
     {"cartCount", {"user_id", "user_type", NULL}},
     {"addToCart", {"user_id", "user_type", "cart_items", NULL}},
     {"getCartDetail", {"user_id", "user_type", NULL}},
-    {"updateCartProductQty", {"cart_item_id", "product_id", "sub_product_id", "old_quantity", "net_amount",
-                              "is_multiple_quantity", "quantity", NULL}},
+    {"updateCartProductQty", {"cart_item_id", "product_id", "sub_product_id", "quantity", "net_amount",
+                              "is_multiple_quantity", "opcode", NULL}},
     {"removeProductFromCart", {"cart_item_id", NULL}},
     {"updateSubCategory", {"cart_item_id", "sub_product_id", "net_amount", "quantity", NULL}},
     {"addUserDeliveryAddress", {"user_id", "user_type", "name", "address", "landmark", "lat", "lan", "pincode",
@@ -166,7 +166,7 @@ static const struct api_params APIS[] = {
                       "address_id", "instruction", "amount", "promocode", NULL}},
     {"orderPlaced", {"cart_id", "user_id", "user_type", "order_status", "razorpay_order_id", "payment_data",
                      "cart_items", NULL}},
-    {"orderHistory", {"user_id", "user_type", "order_status", NULL}},
+    {"orderHistory", {"user_id", "user_type", "filter", NULL}},
 
     /* reading: blog, quotes, recipes, festivals */
     {"getBlogList", {"user_id", "user_type", NULL}},

@@ -40,6 +40,7 @@ public final class StandInServer {
             new DashboardApi(),
             new PanditApi(),
             new CartApi(),
+            new ShopApi(),
     };
 
     private static HttpServer server;
