@@ -46,6 +46,9 @@ import com.developer.findpanditji.mvp.FCMTokenView;
 import com.developer.findpanditji.mvp.RateUsView;
 import com.developer.findpanditji.mvp.SignOutView;
 import com.developer.findpanditji.mvp.UpdateLanguageView;
+import com.developer.findpanditji.product.CartActivity;
+import com.developer.findpanditji.product.OrderHistoryActivity;
+import com.developer.findpanditji.product.ProductCategoryGridActivity;
 import com.developer.findpanditji.selectpujatype.PujaTypeCategoryDataModel;
 import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
@@ -204,6 +207,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         list.add(new NavigationModel(getString(R.string.rate_us), R.drawable.ic_rate_us));
         list.add(new NavigationModel(getString(R.string.share), R.drawable.ic_share));
         list.add(new NavigationModel(getString(globals.getGuestUser() ? R.string.log_in : R.string.log_out), R.drawable.ic_log_out));
+        list.add(new NavigationModel(getString(R.string.tv_product_list), R.drawable.ic_store_tab));
+        list.add(new NavigationModel(getString(R.string.my_orders), R.drawable.ic_history));
         return list;
     }
 
@@ -217,10 +222,14 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             shareApp();
         } else if (name.equals(getString(R.string.log_in))) {
             Globals.GetStartIntent(this, SignIn.class, false);
+        } else if (name.equals(getString(R.string.tv_product_list))) {
+            Globals.GetStartIntent(this, ProductCategoryGridActivity.class, false);
         } else if (globals.getGuestUser()) {
             globals.GuestUserDialog(this);
         } else if (name.equals(getString(R.string.rate_us))) {
             RateUsDialog();
+        } else if (name.equals(getString(R.string.my_orders))) {
+            Globals.GetStartIntent(this, OrderHistoryActivity.class, false);
         } else if (name.equals(getString(R.string.log_out))) {
             new CommonPresenter(this, globals, (SignOutView) this).ApiPostSignOut(
                     String.valueOf(globals.getUserDetails().getmUserId()), String.valueOf(globals.getUserDetails().getmUserType()));
@@ -235,10 +244,16 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         switch (view.getId()) {
             case R.id.img_notification:
             case R.id.iv_user_profile:
-            case R.id.img_cart:
             case R.id.btn_set_availabilty:
                 if (globals.getGuestUser()) {
                     globals.GuestUserDialog(this);
+                }
+                break;
+            case R.id.img_cart:
+                if (globals.getGuestUser()) {
+                    globals.GuestUserDialog(this);
+                } else {
+                    Globals.GetStartIntent(this, CartActivity.class, false);
                 }
                 break;
             case R.id.div_share:

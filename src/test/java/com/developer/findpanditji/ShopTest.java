@@ -1,0 +1,199 @@
+package com.developer.findpanditji;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.findpanditji.product.CartActivity;
+import com.developer.findpanditji.product.MyOrdersActivity;
+import com.developer.findpanditji.product.OrderDetailActivity;
+import com.developer.findpanditji.product.ProductImageActivity;
+import com.developer.findpanditji.run.Host;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The puja samagri shop: products, cart, checkout and orders, reached from the Dashboard. */
+public class ShopTest extends AppTestBase {
+
+    /** Drawer rows the shop adds to the Dashboard. */
+    private static final int PRODUCTS = 6;
+    private static final int MY_ORDERS = 7;
+    private static final String REAL_SPINNER_SELECTION = "robolectric.useRealSpinnerSelection";
+
+    /**
+     * Spinners pick as on a device: the listener hears a selection when the spinner is next laid
+     * out, not at once inside setSelection (Robolectric's default), which would make the cart
+     * rows' size spinners report their own preselection as a user's pick.
+     */
+    @Before
+    public void deviceSpinnerSelection() {
+        System.setProperty(REAL_SPINNER_SELECTION, "true");
+    }
+
+    @After
+    public void defaultSpinnerSelection() {
+        System.clearProperty(REAL_SPINNER_SELECTION);
+    }
+
+    private static Host dashboard(int userId, int userType, String token, String name, String mobile) {
+        storeUser(userId, userType, token, name, mobile);
+        Host host = Host.launch();
+        host.waitMs(1000);
+        return host;
+    }
+
+    private static Host yajman() {
+        return dashboard(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static String text(Host host, String id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    private static int rows(Host host, String listId) {
+        return ((RecyclerView) host.view(listId)).getAdapter().getItemCount();
+    }
+
+    /** The view with that id in row n of a list (laid out first, as on screen). */
+    private static View inRow(Host host, String listId, int n, String id) {
+        RecyclerView list = (RecyclerView) host.view(listId);
+        int viewId = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName());
+        return list.findViewHolderForAdapterPosition(n).itemView.findViewById(viewId);
+    }
+
+    private static void tapInRow(Host host, String listId, int n, String id, long waitMs) {
+        inRow(host, listId, n, id).performClick();
+        host.waitMs(waitMs);
+    }
+
+    @Test
+    public void productsShowTheirCategoriesSizesStockAndImages() {
+        Host host = yajman();
+        host.item("rcNavigationList", PRODUCTS);
+        host.waitMs(500);
+        assertEquals(4, rows(host, "rv_product_grid"));
+
+        host.item("rv_product_grid", 3);
+        host.waitMs(500);
+        assertEquals(View.VISIBLE, host.view("div_no_data").getVisibility());
+        host.back();
+
+        host.item("rv_product_grid", 0);
+        host.waitMs(500);
+        assertEquals(3, rows(host, "rv_product_list"));
+        assertEquals(View.VISIBLE, inRow(host, "rv_product_list", 2, "tv_out_of_stock").getVisibility());
+
+        host.item("rv_product_list", 0);
+        host.waitMs(300);
+        host.item("sms_product_sub_qty", 1);
+        host.waitMs(100);
+        assertEquals("₹140", text(host, "tv_product_sale_price"));
+        host.tap("iv_increase_qty");
+        assertEquals("1", text(host, "tv_qty"));
+        host.item("sms_product_sub_qty", 0);
+        host.waitMs(100);
+        host.tap("iv_increase_qty");
+        assertEquals("2", text(host, "tv_qty"));
+        assertEquals("₹120", text(host, "tv_product_sale_price"));
+
+        host.tap("iv_pager_item");
+        assertTrue(host.activity() instanceof ProductImageActivity);
+        host.back();
+        host.back();
+
+        host.item("rv_product_list", 2);
+        host.waitMs(300);
+        host.newToasts();
+        host.tap("btn_add_to_cart");
+        assertEquals(string(R.string.msg_enough_stock_not_available), host.newToasts().get(0));
+    }
+
+    @Test
+    public void cartTakesProductsFromTheListAndDetailsAndFollowsEachChange() {
+        Host host = dashboard(21, 2, "seed-token-shop-21", "Kiran", "9876500021");
+        assertEquals(View.GONE, host.view("cart_badge").getVisibility());
+        host.item("rcNavigationList", PRODUCTS);
+        host.waitMs(500);
+        host.item("rv_product_grid", 0);
+        host.waitMs(500);
+
+        tapInRow(host, "rv_product_list", 1, "btn_add_to_cart", 1500);
+        assertEquals(View.VISIBLE, host.view("cart_badge").getVisibility());
+
+        host.item("rv_product_list", 0);
+        host.waitMs(300);
+        host.tap("iv_increase_qty");
+        host.tap("btn_add_to_cart");
+        host.waitMs(500);
+        host.tap("img_cart");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof CartActivity);
+        assertEquals(2, rows(host, "rv_cart_items"));
+
+        tapInRow(host, "rv_cart_items", 0, "iv_increase_qty", 500);
+        assertEquals("2", ((TextView) inRow(host, "rv_cart_items", 0, "tv_qty")).getText().toString());
+        assertEquals("₹90", ((TextView) inRow(host, "rv_cart_items", 0, "tv_product_amt")).getText().toString());
+
+        // Two of the 100 g size: the 250 g size has only one, so the switch is refused.
+        ((Spinner) inRow(host, "rv_cart_items", 1, "sms_cart_sub_qty")).setSelection(1);
+        host.waitMs(300);
+        assertEquals(View.VISIBLE, host.view("div_out_of_stock").getVisibility());
+        host.tap("btn_confirm_request");
+        host.waitMs(500);
+        tapInRow(host, "rv_cart_items", 1, "iv_decrease_qty", 500);
+        ((Spinner) inRow(host, "rv_cart_items", 1, "sms_cart_sub_qty")).setSelection(1);
+        host.waitMs(500);
+        assertEquals("₹140", ((TextView) inRow(host, "rv_cart_items", 1, "tv_product_amt")).getText().toString());
+
+        tapInRow(host, "rv_cart_items", 0, "iv_remove", 100);
+        host.tap("btn_confirm_request");
+        host.waitMs(500);
+        assertEquals(1, rows(host, "rv_cart_items"));
+
+        host.tap("btn_proceed");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof MyOrdersActivity);
+        assertEquals("140", text(host, "tv_sub_total_amt"));
+    }
+
+    @Test
+    public void orderHistoryFiltersOrdersAndOpensOne() {
+        Host host = yajman();
+        host.item("rcNavigationList", MY_ORDERS);
+        host.waitMs(1000);
+        assertEquals(3, rows(host, "rv_order_list"));
+        int[] expected = {1, 1, 1};
+        for (int tab = 1; tab <= 3; tab++) {
+            ((TabLayout) host.view("tl_filter")).getTabAt(tab).select();
+            host.waitMs(1000);
+            assertEquals(expected[tab - 1], rows(host, "rv_order_list"));
+        }
+        host.item("rv_order_list", 0);
+        assertTrue(host.activity() instanceof OrderDetailActivity);
+        assertEquals("3", text(host, "tv_order_number"));
+        assertEquals(string(R.string.order_cancelled), text(host, "tv_order_status"));
+        assertEquals(1, rows(host, "rv_order_items"));
+    }
+
+    @Test
+    public void expiredSessionInTheCartLeadsToSignIn() {
+        Host host = yajman();
+        storeUser(31, 3, "expired-token", "Anil", "9876500031");
+        host.tap("img_cart");
+        host.waitMs(500);
+        assertEquals(View.VISIBLE, host.view("div_session_timeout").getVisibility());
+    }
+}
