@@ -5,6 +5,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.developer.findpanditji.product.CartActivity;
 import com.developer.findpanditji.product.MyOrdersActivity;
@@ -24,9 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** The puja samagri shop: products, cart, checkout and orders, reached from the Dashboard. */
 public class ShopTest extends AppTestBase {
 
-    /** Drawer rows the shop adds to the Dashboard. */
-    private static final int PRODUCTS = 6;
-    private static final int MY_ORDERS = 7;
     private static final String REAL_SPINNER_SELECTION = "robolectric.useRealSpinnerSelection";
 
     /**
@@ -55,6 +53,18 @@ public class ShopTest extends AppTestBase {
         return dashboard(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
     }
 
+    /** Taps the Dashboard's drawer entry showing that text. */
+    private static void drawer(Host host, int nameId) {
+        RecyclerView list = (RecyclerView) host.view("rcNavigationList");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (((TextView) inRow(host, "rcNavigationList", i, "txt_navigation_name")).getText().toString().equals(string(nameId))) {
+                host.item("rcNavigationList", i);
+                return;
+            }
+        }
+        throw new IllegalStateException("no drawer entry " + string(nameId));
+    }
+
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -70,6 +80,10 @@ public class ShopTest extends AppTestBase {
     /** The view with that id in row n of a list (laid out first, as on screen). */
     private static View inRow(Host host, String listId, int n, String id) {
         RecyclerView list = (RecyclerView) host.view(listId);
+        if (list.findViewHolderForAdapterPosition(n) == null) {
+            list.scrollToPosition(n);
+            host.waitMs(100);
+        }
         int viewId = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName());
         return list.findViewHolderForAdapterPosition(n).itemView.findViewById(viewId);
     }
@@ -82,7 +96,7 @@ public class ShopTest extends AppTestBase {
     @Test
     public void productsShowTheirCategoriesSizesStockAndImages() {
         Host host = yajman();
-        host.item("rcNavigationList", PRODUCTS);
+        drawer(host, R.string.tv_product_list);
         host.waitMs(500);
         assertEquals(4, rows(host, "rv_product_grid"));
 
@@ -125,7 +139,7 @@ public class ShopTest extends AppTestBase {
     public void cartTakesProductsFromTheListAndDetailsAndFollowsEachChange() {
         Host host = dashboard(21, 2, "seed-token-shop-21", "Kiran", "9876500021");
         assertEquals(View.GONE, host.view("cart_badge").getVisibility());
-        host.item("rcNavigationList", PRODUCTS);
+        drawer(host, R.string.tv_product_list);
         host.waitMs(500);
         host.item("rv_product_grid", 0);
         host.waitMs(500);
@@ -169,19 +183,26 @@ public class ShopTest extends AppTestBase {
         assertEquals("140", text(host, "tv_sub_total_amt"));
     }
 
+    /** The order list of the tab shown. */
+    private static RecyclerView orders(Host host) {
+        ViewPager2 pager = (ViewPager2) host.view("vp_filter");
+        View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+        return page.findViewById(R.id.rv_order_list);
+    }
+
     @Test
     public void orderHistoryFiltersOrdersAndOpensOne() {
         Host host = yajman();
-        host.item("rcNavigationList", MY_ORDERS);
+        drawer(host, R.string.my_orders);
         host.waitMs(1000);
-        assertEquals(3, rows(host, "rv_order_list"));
-        int[] expected = {1, 1, 1};
-        for (int tab = 1; tab <= 3; tab++) {
+        int[] expected = {3, 1, 1, 1};
+        for (int tab = 0; tab < expected.length; tab++) {
             ((TabLayout) host.view("tl_filter")).getTabAt(tab).select();
             host.waitMs(1000);
-            assertEquals(expected[tab - 1], rows(host, "rv_order_list"));
+            assertEquals(expected[tab], orders(host).getAdapter().getItemCount());
         }
-        host.item("rv_order_list", 0);
+        orders(host).findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.settle();
         assertTrue(host.activity() instanceof OrderDetailActivity);
         assertEquals("3", text(host, "tv_order_number"));
         assertEquals(string(R.string.order_cancelled), text(host, "tv_order_status"));

@@ -110,7 +110,7 @@ public class StartTest extends AppTestBase {
         assertTrue(host.view("div_guest_user").isShown());
         host.back();
 
-        host.item("rcNavigationList", 5);
+        host.item("rcNavigationList", ((RecyclerView) host.view("rcNavigationList")).getAdapter().getItemCount() - 1);
         assertTrue(host.activity() instanceof SignIn);
     }
 

@@ -210,9 +210,9 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         list.add(new NavigationModel(getString(R.string.language), R.drawable.ic_language));
         list.add(new NavigationModel(getString(R.string.rate_us), R.drawable.ic_rate_us));
         list.add(new NavigationModel(getString(R.string.share), R.drawable.ic_share));
-        list.add(new NavigationModel(getString(globals.getGuestUser() ? R.string.log_in : R.string.log_out), R.drawable.ic_log_out));
         list.add(new NavigationModel(getString(R.string.tv_product_list), R.drawable.ic_store_tab));
         list.add(new NavigationModel(getString(R.string.my_orders), R.drawable.ic_history));
+        list.add(new NavigationModel(getString(globals.getGuestUser() ? R.string.log_in : R.string.log_out), R.drawable.ic_log_out));
         return list;
     }
 
