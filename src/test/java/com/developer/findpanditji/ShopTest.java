@@ -183,6 +183,48 @@ public class ShopTest extends AppTestBase {
         assertEquals("140", text(host, "tv_sub_total_amt"));
     }
 
+    /** MyOrdersActivity's totals: sub total, coupon discount, bill (with 15% delivery). */
+    private static String totals(Host host) {
+        return text(host, "tv_sub_total_amt") + " " + text(host, "tv_applied_coupon_amt") + " " + text(host, "tv_total_bill_amt");
+    }
+
+    /** Opens the coupon list from the checkout and applies row n. */
+    private static void applyCoupon(Host host, int n) {
+        host.tap("ll_coupon");
+        host.waitMs(300);
+        tapInRow(host, "rv_coupon", n, "btn_apply", 500);
+    }
+
+    @Test
+    public void checkoutAppliesEachCouponRuleAndNeedsAnAddress() {
+        Host host = yajman();
+        host.tap("img_cart");
+        host.waitMs(300);
+        host.tap("btn_proceed");
+        host.waitMs(500);
+        assertEquals("120 0 138", totals(host));
+
+        applyCoupon(host, 3);
+        assertTrue(host.newToasts().contains(string(R.string.promo_code_expired)));
+        applyCoupon(host, 1);
+        assertTrue(host.newToasts().contains(string(R.string.promo_code_not_valid_for_this_amount)));
+        applyCoupon(host, 0);
+        assertEquals("120 50 80", totals(host));
+
+        for (int i = 0; i < 4; i++) {
+            tapInRow(host, "rv_buy_item", 0, "iv_increase_qty", 500);
+        }
+        assertEquals("360 50 356", totals(host));
+        applyCoupon(host, 1);
+        assertEquals("360 30 379", totals(host));
+        applyCoupon(host, 2);
+        assertEquals("360 18 393", totals(host));
+
+        host.newToasts();
+        host.tap("btn_proceed_to_pay");
+        assertEquals(string(R.string.msg_select_delivery_address), host.newToasts().get(0));
+    }
+
     /** The order list of the tab shown. */
     private static RecyclerView orders(Host host) {
         ViewPager2 pager = (ViewPager2) host.view("vp_filter");
