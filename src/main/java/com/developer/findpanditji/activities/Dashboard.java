@@ -253,6 +253,9 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
                     globals.GuestUserDialog(this);
                 }
                 break;
+            case R.id.div_puja_samgri_store:
+                Globals.GetStartIntent(this, FindPujaSamgri.class, false);
+                break;
             case R.id.img_cart:
                 if (globals.getGuestUser()) {
                     globals.GuestUserDialog(this);
