@@ -1,5 +1,6 @@
 package com.developer.findpanditji;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.developer.findpanditji.activities.EasyPoojaVidhiDetails;
+import com.developer.findpanditji.activities.StoreDetails;
 import com.developer.findpanditji.product.CartActivity;
 import com.developer.findpanditji.product.MyOrdersActivity;
 import com.developer.findpanditji.product.OrderDetailActivity;
@@ -38,8 +41,10 @@ public class ShopTest extends AppTestBase {
     }
 
     @After
-    public void defaultSpinnerSelection() {
+    public void defaultSettings() {
         System.clearProperty(REAL_SPINNER_SELECTION);
+        System.clearProperty("standin.location");
+        System.clearProperty("standin.place");
     }
 
     private static Host dashboard(int userId, int userType, String token, String name, String mobile) {
@@ -223,6 +228,78 @@ public class ShopTest extends AppTestBase {
         host.newToasts();
         host.tap("btn_proceed_to_pay");
         assertEquals(string(R.string.msg_select_delivery_address), host.newToasts().get(0));
+    }
+
+    /** Drags on a view from one height to another (a pull to refresh down, to load more up). */
+    private static void drag(Host host, String id, float fromY, float toY) {
+        View view = host.view(id);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+        host.waitMs(800);
+    }
+
+    @Test
+    public void easyPoojaListSearchAndIngredientsCountAView() {
+        Host host = yajman();
+        host.tap("div_puja_samgri_store");
+        host.waitMs(800);
+        assertEquals(3, rows(host, "rcEasyPoojaList"));
+        host.type("edt_search_puja_store", "gan");
+        host.waitMs(300);
+        assertEquals(1, rows(host, "rcEasyPoojaList"));
+        host.tap("img_close");
+        host.waitMs(300);
+        assertEquals(3, rows(host, "rcEasyPoojaList"));
+        assertEquals("12", ((TextView) inRow(host, "rcEasyPoojaList", 0, "txt_views")).getText().toString());
+
+        host.item("rcEasyPoojaList", 0);
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof EasyPoojaVidhiDetails);
+        assertEquals("Satyanarayan Puja\n(" + string(R.string.ingredient) + ")", text(host, "txt_vidhi_name"));
+        assertEquals(5, rows(host, "rcEasyPujaDetailList"));
+        assertEquals("Kumkum - 50 g", ((TextView) inRow(host, "rcEasyPujaDetailList", 0, "txt_samgri_name")).getText().toString());
+        host.back();
+        host.waitMs(800);
+        assertEquals("13", ((TextView) inRow(host, "rcEasyPoojaList", 0, "txt_views")).getText().toString());
+    }
+
+    @Test
+    public void storesNearbyOrPickedPagedWithDetailsCallAndMessage() {
+        System.setProperty("standin.location", "18.5074,73.8077");
+        System.setProperty("standin.place", "Deccan|Deccan Gymkhana, Pune|18.5160|73.8410");
+        Host host = yajman();
+        host.tap("div_puja_samgri_store");
+        host.waitMs(500);
+        host.tap("div_tab_two");
+        host.waitMs(800);
+        assertEquals(20, rows(host, "rcStoreList"));
+
+        // A pull to refresh reloads page 1 in the server's order; pulling up at the end loads page 2.
+        drag(host, "mSmartRefreshLayout", 100, 500);
+        assertEquals("Kiran Puja Bhandar", ((TextView) inRow(host, "rcStoreList", 0, "txt_store_name")).getText().toString());
+        ((RecyclerView) host.view("rcStoreList")).scrollToPosition(19);
+        host.waitMs(300);
+        drag(host, "mSmartRefreshLayout", 500, 100);
+        assertEquals(22, rows(host, "rcStoreList"));
+
+        tapInRow(host, "rcStoreList", 0, "ll_message", 1000);
+        assertEquals("smsto:9876500021", host.outside.get(host.outside.size() - 1).getDataString());
+        tapInRow(host, "rcStoreList", 0, "ll_call", 1000);
+        assertEquals("tel:9876500021", host.outside.get(host.outside.size() - 1).getDataString());
+
+        host.item("rcStoreList", 0);
+        assertTrue(host.activity() instanceof StoreDetails);
+        assertEquals("Kiran Puja Bhandar", text(host, "txt_store_name"));
+        assertEquals("Kiran Desai", text(host, "txt_owner"));
+        host.tap("div_call");
+        assertEquals("tel:9876500021", host.outside.get(host.outside.size() - 1).getDataString());
+        host.back();
+
+        host.tap("div_location");
+        host.waitMs(800);
+        assertEquals(20, rows(host, "rcStoreList"));
     }
 
     /** The order list of the tab shown. */
