@@ -18,7 +18,6 @@ import com.developer.findpanditji.run.Host;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,21 +27,9 @@ import static org.junit.Assert.assertTrue;
 /** The puja samagri shop: products, cart, checkout and orders, reached from the Dashboard. */
 public class ShopTest extends AppTestBase {
 
-    private static final String REAL_SPINNER_SELECTION = "robolectric.useRealSpinnerSelection";
-
-    /**
-     * Spinners pick as on a device: the listener hears a selection when the spinner is next laid
-     * out, not at once inside setSelection (Robolectric's default), which would make the cart
-     * rows' size spinners report their own preselection as a user's pick.
-     */
-    @Before
-    public void deviceSpinnerSelection() {
-        System.setProperty(REAL_SPINNER_SELECTION, "true");
-    }
 
     @After
     public void defaultSettings() {
-        System.clearProperty(REAL_SPINNER_SELECTION);
         System.clearProperty("standin.location");
         System.clearProperty("standin.place");
     }
@@ -288,6 +275,8 @@ public class ShopTest extends AppTestBase {
         assertEquals("smsto:9876500021", host.outside.get(host.outside.size() - 1).getDataString());
         tapInRow(host, "rcStoreList", 0, "ll_call", 1000);
         assertEquals("tel:9876500021", host.outside.get(host.outside.size() - 1).getDataString());
+        tapInRow(host, "rcStoreList", 0, "ll_map", 1000);
+        assertEquals("http://maps.google.com/maps?daddr=18.5089,73.812", host.outside.get(host.outside.size() - 1).getDataString());
 
         host.item("rcStoreList", 0);
         assertTrue(host.activity() instanceof StoreDetails);

@@ -65,6 +65,13 @@ public class Host {
         }
     }
 
+    static {
+        // Spinners tell their listener of a selection when they are next laid out, as on a device,
+        // not also at once inside setSelection (Robolectric's default): a list row that preselects
+        // its spinner while it is bound would otherwise hear that as the user's pick.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final List<Service> services = new ArrayList<>();
     /** Intents the app started that no screen of the app handles (dialer, share sheet, ...). */
@@ -164,6 +171,7 @@ public class Host {
             holder.itemView.performClick();
         } else if (view instanceof Spinner) {
             ((Spinner) view).setSelection(n);
+            waitMs(50);
         } else if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
