@@ -41,6 +41,8 @@ public final class StandInServer {
             new PanditApi(),
             new CartApi(),
             new ShopApi(),
+            new MyGodApi(),
+            new ReadingApi(),
             new FestivalApi(),
             new AstrologyApi(),
     };
