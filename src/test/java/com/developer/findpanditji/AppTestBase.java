@@ -1,5 +1,7 @@
 package com.developer.findpanditji;
 
+import android.os.SystemClock;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -40,6 +42,27 @@ public abstract class AppTestBase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Globals keeps the time of the last click in a static field (its double-click guard), while
+     * each test's clock starts afresh: a click of an earlier test would swallow this test's clicks.
+     */
+    @Before
+    public void forgetLastClick() {
+        Globals.mLastClickTime = SystemClock.elapsedRealtime() - 1000;
+    }
+
+    /**
+     * AnimationUtils keeps the last animation time it reported (per thread), while each test's
+     * clock starts afresh: until the new clock passed the old time, scrolls and animations of this
+     * test would stand still.
+     */
+    @Before
+    public void forgetAnimationTime() throws ReflectiveOperationException {
+        Field state = AnimationUtils.class.getDeclaredField("sAnimationState");
+        state.setAccessible(true);
+        ((ThreadLocal<?>) state.get(null)).remove();
     }
 
     protected static Globals globals() {
