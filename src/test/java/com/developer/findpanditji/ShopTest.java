@@ -27,7 +27,6 @@ import static org.junit.Assert.assertTrue;
 /** The puja samagri shop: products, cart, checkout and orders, reached from the Dashboard. */
 public class ShopTest extends AppTestBase {
 
-
     @After
     public void defaultSettings() {
         System.clearProperty("standin.location");
@@ -69,7 +68,7 @@ public class ShopTest extends AppTestBase {
         return ((RecyclerView) host.view(listId)).getAdapter().getItemCount();
     }
 
-    /** The view with that id in row n of a list (laid out first, as on screen). */
+    /** The view with that id in row n of a list (scrolled to first when it is not on screen). */
     private static View inRow(Host host, String listId, int n, String id) {
         RecyclerView list = (RecyclerView) host.view(listId);
         if (list.findViewHolderForAdapterPosition(n) == null) {
@@ -105,12 +104,10 @@ public class ShopTest extends AppTestBase {
         host.item("rv_product_list", 0);
         host.waitMs(300);
         host.item("sms_product_sub_qty", 1);
-        host.waitMs(100);
         assertEquals("₹140", text(host, "tv_product_sale_price"));
         host.tap("iv_increase_qty");
         assertEquals("1", text(host, "tv_qty"));
         host.item("sms_product_sub_qty", 0);
-        host.waitMs(100);
         host.tap("iv_increase_qty");
         assertEquals("2", text(host, "tv_qty"));
         assertEquals("₹120", text(host, "tv_product_sale_price"));
