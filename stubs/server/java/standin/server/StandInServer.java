@@ -1,5 +1,6 @@
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -41,6 +42,8 @@ public final class StandInServer {
             new PanditApi(),
             new CartApi(),
             new ShopApi(),
+            new S3Api(),
+            new ProfileApi(),
             new MyGodApi(),
             new ReadingApi(),
             new FestivalApi(),
@@ -86,6 +89,13 @@ public final class StandInServer {
     /** Puts the data back to the seed and ends every session but the seeded ones. */
     public static void reset() {
         Api.load();
+    }
+
+    /** A copy of a table as stored now: what the server keeps that no screen shows (for tests). */
+    public static JsonArray table(String name) {
+        synchronized (Api.class) {
+            return Api.table(name).deepCopy();
+        }
     }
 
     public static void main(String[] args) {
@@ -151,7 +161,8 @@ public final class StandInServer {
             for (Map.Entry<String, String> field : query(text.isEmpty() ? null : text).entrySet()) {
                 body.addProperty(field.getKey(), field.getValue());
             }
-        } else if (!text.isEmpty()) {
+        } else if (!text.isEmpty() && (contentType == null || contentType.contains("json"))) {
+            // JSON; other bodies (an S3 PUT of an image) are left to request.bytes.
             try {
                 body = JsonParser.parseString(text).getAsJsonObject();
             } catch (JsonParseException | IllegalStateException e) {
@@ -160,7 +171,7 @@ public final class StandInServer {
         }
 
         Api.Request request = new Api.Request(method, Collections.unmodifiableList(segments.subList(1, segments.size())),
-                query(exchange.getRequestURI().getRawQuery()), body, user, token);
+                query(exchange.getRequestURI().getRawQuery()), body, user, token, bytes, contentType);
         synchronized (Api.class) {
             return handler.handle(request);
         }

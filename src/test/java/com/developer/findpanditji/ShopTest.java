@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.developer.findpanditji.activities.Dashboard;
 import com.developer.findpanditji.activities.EasyPoojaVidhiDetails;
 import com.developer.findpanditji.activities.StoreDetails;
 import com.developer.findpanditji.product.CartActivity;
@@ -16,6 +17,7 @@ import com.developer.findpanditji.product.OrderDetailActivity;
 import com.developer.findpanditji.product.ProductImageActivity;
 import com.developer.findpanditji.run.Host;
 import com.google.android.material.tabs.TabLayout;
+import com.razorpay.Checkout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -286,6 +288,54 @@ public class ShopTest extends AppTestBase {
         host.tap("div_location");
         host.waitMs(800);
         assertEquals(20, rows(host, "rcStoreList"));
+    }
+
+    @Test
+    public void paymentWithAnAddressIsRecordedFailedWhenUnpaidAndClosesTheCartWhenPaid() {
+        Host host = yajman();
+        host.tap("img_cart");
+        host.waitMs(300);
+        host.tap("btn_proceed");
+        host.waitMs(500);
+        host.tap("ll_add_address");
+        host.waitMs(500);
+        host.tap("btn_add");
+        host.type("et_name", "Home");
+        host.type("et_building_no", "5 MG Road");
+        host.type("et_area", "Camp");
+        host.type("et_city", "Pune");
+        host.type("et_pincode", "411001");
+        host.waitMs(1100);
+        host.tap("btn_ok");
+        host.waitMs(500);
+        tapInRow(host, "rv_address", 0, "rb_address", 800);
+        assertTrue(host.activity() instanceof MyOrdersActivity);
+        assertEquals("Home", text(host, "txt_address_name"));
+
+        host.tap("btn_proceed_to_pay");
+        host.waitMs(800);
+        assertTrue(host.activity() instanceof MyOrdersActivity);
+        try {
+            Checkout.paid = true;
+            host.tap("btn_proceed_to_pay");
+            host.waitMs(800);
+        } finally {
+            Checkout.paid = false;
+        }
+        assertTrue(host.activity() instanceof Dashboard);
+        assertEquals(View.GONE, host.view("cart_badge").getVisibility());
+
+        drawer(host, R.string.my_orders);
+        host.waitMs(1000);
+        assertEquals(5, orders(host).getAdapter().getItemCount());
+        ((TabLayout) host.view("tl_filter")).getTabAt(3).select();
+        host.waitMs(1000);
+        assertEquals(2, orders(host).getAdapter().getItemCount());
+        orders(host).findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.settle();
+        assertEquals("4", text(host, "tv_order_number"));
+        assertEquals("Home", text(host, "txt_address_name"));
+        assertEquals("₹138", text(host, "tv_total_amt"));
     }
 
     /** The order list of the tab shown. */
