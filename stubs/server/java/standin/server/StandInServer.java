@@ -43,6 +43,7 @@ public final class StandInServer {
             new CartApi(),
             new AppointmentApi(),
             new AvailabilityApi(),
+            new ShopApi(),
             new S3Api(),
             new ProfileApi(),
             new MyGodApi(),

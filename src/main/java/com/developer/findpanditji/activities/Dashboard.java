@@ -58,6 +58,9 @@ import com.developer.findpanditji.mygod.MantraGuestActivity;
 import com.developer.findpanditji.mygod.MantraJaapActivity;
 import com.developer.findpanditji.mygod.MyGodListActivity;
 import com.developer.findpanditji.panchang.PanchangActivity;
+import com.developer.findpanditji.product.CartActivity;
+import com.developer.findpanditji.product.OrderHistoryActivity;
+import com.developer.findpanditji.product.ProductCategoryGridActivity;
 import com.developer.findpanditji.quotes.QuotesActivity;
 import com.developer.findpanditji.recipe.RecipeListActivity;
 import com.developer.findpanditji.selectpujatype.PujaTypeCategoryDataModel;
@@ -219,6 +222,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         list.add(new NavigationModel(getString(R.string.language), R.drawable.ic_language));
         list.add(new NavigationModel(getString(R.string.rate_us), R.drawable.ic_rate_us));
         list.add(new NavigationModel(getString(R.string.share), R.drawable.ic_share));
+        list.add(new NavigationModel(getString(R.string.tv_product_list), R.drawable.ic_store_tab));
+        list.add(new NavigationModel(getString(R.string.my_orders), R.drawable.ic_history));
         list.add(new NavigationModel(getString(R.string.mantra_jaap), R.drawable.placeholder_mantra));
         list.add(new NavigationModel(getString(R.string.blog), R.drawable.icon_blogplaceholder));
         list.add(new NavigationModel(getString(R.string.favourite_pandit), R.drawable.fav_fill));
@@ -240,6 +245,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             Globals.GetStartIntent(this, BlogActivity.class, false);
         } else if (name.equals(getString(R.string.log_in))) {
             Globals.GetStartIntent(this, SignIn.class, false);
+        } else if (name.equals(getString(R.string.tv_product_list))) {
+            Globals.GetStartIntent(this, ProductCategoryGridActivity.class, false);
         } else if (globals.getGuestUser()) {
             globals.GuestUserDialog(this);
         } else if (name.equals(getString(R.string.notification))) {
@@ -254,6 +261,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             RateUsDialog();
         } else if (name.equals(getString(R.string.favourite_pandit))) {
             Globals.GetStartIntent(this, FavouritePanditListActivity.class, false);
+        } else if (name.equals(getString(R.string.my_orders))) {
+            Globals.GetStartIntent(this, OrderHistoryActivity.class, false);
         } else if (name.equals(getString(R.string.log_out))) {
             new CommonPresenter(this, globals, (SignOutView) this).ApiPostSignOut(
                     String.valueOf(globals.getUserDetails().getmUserId()), String.valueOf(globals.getUserDetails().getmUserType()));
@@ -276,11 +285,6 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             case R.id.div_contact_us:
                 Globals.GetStartIntent(this, ContactUs.class, false);
                 break;
-            case R.id.img_cart:
-                if (globals.getGuestUser()) {
-                    globals.GuestUserDialog(this);
-                }
-                break;
             case R.id.img_notification:
                 if (globals.getGuestUser()) {
                     globals.GuestUserDialog(this);
@@ -297,6 +301,16 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
                 break;
             case R.id.li_book_pandit:
                 Globals.GetStartIntent(this, BookPanditActivity.class, false);
+                break;
+            case R.id.div_puja_samgri_store:
+                Globals.GetStartIntent(this, FindPujaSamgri.class, false);
+                break;
+            case R.id.img_cart:
+                if (globals.getGuestUser()) {
+                    globals.GuestUserDialog(this);
+                } else {
+                    Globals.GetStartIntent(this, CartActivity.class, false);
+                }
                 break;
             case R.id.div_festival:
                 Globals.GetStartIntent(this, FestivalCalendarActivity.class, false);
