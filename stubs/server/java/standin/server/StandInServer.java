@@ -1,5 +1,6 @@
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -40,6 +41,7 @@ public final class StandInServer {
             new DashboardApi(),
             new PanditApi(),
             new CartApi(),
+            new CallsApi(),
     };
 
     private static HttpServer server;
@@ -81,6 +83,13 @@ public final class StandInServer {
     /** Puts the data back to the seed and ends every session but the seeded ones. */
     public static void reset() {
         Api.load();
+    }
+
+    /** A copy of a table's rows, for tests to check what was stored. */
+    public static JsonArray rows(String table) {
+        synchronized (Api.class) {
+            return Api.table(table).deepCopy();
+        }
     }
 
     public static void main(String[] args) {

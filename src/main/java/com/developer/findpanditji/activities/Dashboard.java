@@ -31,6 +31,7 @@ import com.developer.findpanditji.adapters.NavigationAdapter;
 import com.developer.findpanditji.db.model.Puja;
 import com.developer.findpanditji.db.model.PujaType;
 import com.developer.findpanditji.db.model.VersionCheck;
+import com.developer.findpanditji.livestreaming.LiveStreamingActivity;
 import com.developer.findpanditji.models.CartCountModel;
 import com.developer.findpanditji.models.ConfigModel;
 import com.developer.findpanditji.models.NavigationModel;
@@ -47,6 +48,7 @@ import com.developer.findpanditji.mvp.RateUsView;
 import com.developer.findpanditji.mvp.SignOutView;
 import com.developer.findpanditji.mvp.UpdateLanguageView;
 import com.developer.findpanditji.selectpujatype.PujaTypeCategoryDataModel;
+import com.developer.findpanditji.service.ClearService;
 import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
@@ -148,6 +150,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
 
         rcNavigationList.setLayoutManager(new LinearLayoutManager(this));
         rcNavigationList.setAdapter(new NavigationAdapter(this, getNavigationList(), this));
+        // Reports the user offline when the app is removed from the recent tasks.
+        startService(new Intent(this, ClearService.class));
 
         btn_set_availabilty.setVisibility(isUserType(ConstantEnum.UserType.PANDIT) ? View.VISIBLE : View.GONE);
     }
@@ -200,6 +204,9 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         ArrayList<NavigationModel> list = new ArrayList<>();
         list.add(new NavigationModel(getString(R.string.profile), R.drawable.icon_yajman));
         list.add(new NavigationModel(getString(R.string.notification), R.drawable.ic_notification));
+        if (isUserType(ConstantEnum.UserType.PANDIT)) {
+            list.add(new NavigationModel(getString(R.string.nav_live_stream), R.drawable.icon_video_on));
+        }
         list.add(new NavigationModel(getString(R.string.language), R.drawable.ic_language));
         list.add(new NavigationModel(getString(R.string.rate_us), R.drawable.ic_rate_us));
         list.add(new NavigationModel(getString(R.string.share), R.drawable.ic_share));
@@ -219,6 +226,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             Globals.GetStartIntent(this, SignIn.class, false);
         } else if (globals.getGuestUser()) {
             globals.GuestUserDialog(this);
+        } else if (name.equals(getString(R.string.nav_live_stream))) {
+            Globals.GetStartIntent(this, LiveStreamingActivity.class, false);
         } else if (name.equals(getString(R.string.rate_us))) {
             RateUsDialog();
         } else if (name.equals(getString(R.string.log_out))) {

@@ -148,7 +148,7 @@ public class TestActivity extends BaseAppCompatActivity {
             e.printStackTrace();
         }
         Log.e("Notification", jsonObject.toString());
-        JsonObjectRequest request = new JsonObjectRequest("https://apis.example/api-findpanditji-dev/api/SendVideoCallNotification",
+        JsonObjectRequest request = new JsonObjectRequest(Globals.BASE_URL + "api/SendVideoCallNotification",
                 jsonObject, response -> {
             Log.e(TAG, "onResponse: " + response.toString());
             try {

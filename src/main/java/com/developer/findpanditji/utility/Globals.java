@@ -123,7 +123,7 @@ public class Globals extends CoreApp implements DroidListener, OnlineOfflineView
     private final EngineConfig mGlobalConfig = new EngineConfig();
     private final AgoraEventHandler mHandler = new AgoraEventHandler();
     private final StatsManager mStatsManager = new StatsManager();
-    public static String BASE_URL = "http://api.service.example/api-app-dev/";
+    public static String BASE_URL = System.getenv().getOrDefault("FINDPANDITJI_API", "http://127.0.0.1:18089/");
     SharedPreferences sp;
     SharedPreferences.Editor editor;
     boolean isConnected;
