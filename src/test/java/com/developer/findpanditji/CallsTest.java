@@ -1,11 +1,15 @@
 package com.developer.findpanditji;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.findpanditji.activities.PanditDetails;
 import com.developer.findpanditji.activities.SignIn;
+import com.developer.findpanditji.call.AudioCallActivity;
 import com.developer.findpanditji.chat.ChatActivity;
 import com.developer.findpanditji.models.find_pandiji_list_details.FindPanditDataModel;
 import com.developer.findpanditji.run.Host;
@@ -16,16 +20,25 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import io.agora.rtc.RtcEngine;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Chat, audio and video calls, live streams, push notifications and the call services. */
 public class CallsTest extends AppTestBase {
@@ -55,6 +68,74 @@ public class CallsTest extends AppTestBase {
 
     private static String app(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** What another device does: a request to the stand-in server as the user with that token. */
+    private static JsonObject post(String name, String token, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(Globals.BASE_URL + name).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Authorization", "bearer " + token);
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The server's row of the last call. */
+    private static JsonObject lastCall() {
+        JsonArray calls = StandInServer.rows("calls");
+        return calls.get(calls.size() - 1).getAsJsonObject();
+    }
+
+    /** The yajman starts a voice call from the pandit's page and the call screen rings. */
+    private static Host callPandit() {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(panditDetails(1));
+        host.waitMs(1000);
+        host.tap("div_request_a_call");
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof AudioCallActivity);
+        assertEquals("ringing", lastCall().get("status").getAsString());
+        return host;
+    }
+
+    @Test
+    public void anAnsweredVoiceCallEndsWithItsLength() throws Exception {
+        Host host = callPandit();
+        post("acceptAudioCall", "seed-token-pandit-1", "{\"channel_id\":\"" + lastCall().get("channel_id").getAsString() + "\"}");
+        host.waitMs(3500);
+        assertEquals(View.VISIBLE, host.view("tv_duration").getVisibility());
+        host.tap("iv_end");
+        assertEquals(app(R.string.end_call), ((TextView) host.view("tv_title")).getText().toString());
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertEquals("ended", lastCall().get("status").getAsString());
+        assertTrue(lastCall().get("duration").getAsInt() >= 2);
+        assertTrue(host.activity() instanceof PanditDetails);
+    }
+
+    @Test
+    public void aVoiceCallNotAnsweredIsCancelledOrMissed() {
+        Host host = callPandit();
+        host.tap("iv_end");
+        assertEquals(app(R.string.msg_cancel_call), ((TextView) host.view("tv_title")).getText().toString());
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertEquals("cancelled", lastCall().get("status").getAsString());
+        assertTrue(host.activity() instanceof PanditDetails);
+
+        host.waitMs(1000);
+        host.tap("div_request_a_call");
+        host.tap("btn_reject");
+        host.waitMs(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        host.waitMs(500);
+        assertEquals("missed", lastCall().get("status").getAsString());
+        assertTrue(lastCall().get("duration").getAsInt() >= 0);
+        assertTrue(host.activity() instanceof PanditDetails);
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +87,9 @@ public class Host {
     /** Starts the stand-in server and the activity the intent names. */
     public static Host launch(Intent intent) {
         StandInServer.start();
+        // The device plays any sound the app gives it (taken as ten minutes long: Robolectric's
+        // player piles up work on each turn of a looping sound).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         Host host = new Host();
         host.open(intent, -1);
         host.settle();
