@@ -1,15 +1,21 @@
 package com.developer.findpanditji;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.developer.findpanditji.activities.Dashboard;
 import com.developer.findpanditji.activities.PanditDetails;
 import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.call.AudioCallActivity;
+import com.developer.findpanditji.call.VideoCallActivity;
 import com.developer.findpanditji.chat.ChatActivity;
 import com.developer.findpanditji.models.find_pandiji_list_details.FindPanditDataModel;
 import com.developer.findpanditji.run.Host;
@@ -136,6 +142,57 @@ public class CallsTest extends AppTestBase {
         assertEquals("missed", lastCall().get("status").getAsString());
         assertTrue(lastCall().get("duration").getAsInt() >= 0);
         assertTrue(host.activity() instanceof PanditDetails);
+    }
+
+    /** The FCM data message of an incoming video call on that channel, sent now. */
+    private static String videoCallPush(String channel) {
+        return "{\"notification_key\":\"Video\",\"notification_type\":\"1\",\"sender_id\":\"1\",\"sender_type\":\"1\","
+                + "\"receiver_id\":\"31\",\"receiver_type\":\"3\",\"appointment_id\":\"5\",\"channel_id\":\"" + channel + "\","
+                + "\"currentTimestamp\":\"" + System.currentTimeMillis() / 1000 + "\",\"first_name\":\"Ramesh\","
+                + "\"last_name\":\"Sharma\",\"profile_logo\":\"\",\"title\":\"Ramesh Sharma\",\"body\":\"Incoming video call\"}";
+    }
+
+    /** The pandit starts a video call of appointment 5 with the yajman on the server; its channel. */
+    private static String panditCallsYajman() throws Exception {
+        return post("startVideoCall", "seed-token-pandit-1", "{\"sender_id\":1,\"sender_type\":1,\"receiver_id\":31,"
+                + "\"receiver_type\":3,\"appointment_id\":5}").getAsJsonObject("data").get("channel_id").getAsString();
+    }
+
+    @Test
+    public void anIncomingVideoCallIsAcceptedFromItsNotificationOrDeclined() throws Exception {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        host.home();
+        host.push(videoCallPush(panditCallsYajman()));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification incoming = shadowOf(manager).getNotification("TheUSDoctorTag", 0);
+        assertEquals("Decline", incoming.actions[0].title.toString());
+        assertEquals("Accept", incoming.actions[1].title.toString());
+
+        incoming.actions[1].actionIntent.send();
+        host.settle();
+        assertTrue(host.activity() instanceof VideoCallActivity);
+        host.waitMs(2500);
+        assertEquals("accepted", lastCall().get("status").getAsString());
+        assertEquals(View.VISIBLE, host.view("layout_video_call").getVisibility());
+        assertEquals(1, ((ViewGroup) host.view("remote_video_view_container")).getChildCount());
+        host.tap("btn_call");
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertEquals("ended", lastCall().get("status").getAsString());
+        assertTrue(host.activity() instanceof Dashboard);
+
+        // With the app open, the call screen comes up at once.
+        host.push(videoCallPush(panditCallsYajman()));
+        assertTrue(host.activity() instanceof VideoCallActivity);
+        assertEquals(View.VISIBLE, host.view("layout_video_call_reciver").getVisibility());
+        host.tap("buttonReject");
+        assertEquals(app(R.string.msg_decline_call), ((TextView) host.view("tv_title")).getText().toString());
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertEquals("cancelled", lastCall().get("status").getAsString());
+        assertEquals(31, lastCall().get("ended_by").getAsInt());
+        assertTrue(host.activity() instanceof Dashboard);
     }
 
     @Test

@@ -1,15 +1,18 @@
 package com.developer.findpanditji.run;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,6 +41,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
@@ -71,6 +75,8 @@ public class Host {
     /** Intents the app started that no screen of the app handles (dialer, share sheet, ...). */
     public final List<Intent> outside = new ArrayList<>();
     private int toastsSeen;
+    /** Whether the user has pressed home (the launcher is on top). */
+    private boolean atHome;
 
     /** Starts the stand-in server and the manifest's launcher activity. */
     public static Host launch() {
@@ -90,6 +96,8 @@ public class Host {
         // The device plays any sound the app gives it (taken as ten minutes long: Robolectric's
         // player piles up work on each turn of a looping sound).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        // The device's clock shows the real time (Robolectric's starts elsewhere).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Host host = new Host();
         host.open(intent, -1);
         host.settle();
@@ -213,7 +221,23 @@ public class Host {
         Class<? extends Service> cls = Class.forName("com.developer.findpanditji.firebase.MyFirebaseMessagingService")
                 .asSubclass(Service.class);
         FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(cls).create().get();
+        // The device's running task: the app's top screen, or the launcher when the user is away.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = atHome || activity() == null
+                ? new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher")
+                : activity().getComponentName();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
         service.onMessageReceived(new RemoteMessage(data));
+        settle();
+    }
+
+    /** Presses home: the app's screen stops until the app opens a screen again. */
+    public void home() {
+        if (!stack.isEmpty()) {
+            stack.peek().controller.pause().stop();
+        }
+        atHome = true;
         settle();
     }
 
@@ -368,14 +392,16 @@ public class Host {
             return;
         }
         Screen below = stack.peek();
-        if (below != null && !below.controller.get().isFinishing()) {
+        boolean belowRunning = below != null && !below.controller.get().isFinishing() && !atHome;
+        atHome = false;
+        if (belowRunning) {
             below.controller.pause();
         }
         System.out.println("[app] start " + cls.getSimpleName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.push(new Screen(controller, intent, requestCode));
         controller.setup();
-        if (below != null && !below.controller.get().isFinishing()) {
+        if (belowRunning && !below.controller.get().isFinishing()) {
             below.controller.stop();
         }
     }
