@@ -1,5 +1,6 @@
 package com.developer.findpanditji;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,6 +18,9 @@ import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.call.AudioCallActivity;
 import com.developer.findpanditji.call.VideoCallActivity;
 import com.developer.findpanditji.chat.ChatActivity;
+import com.developer.findpanditji.firebase.MyNotificationManager;
+import com.developer.findpanditji.livestreaming.LiveActivity;
+import com.developer.findpanditji.livestreaming.LiveStreamingActivity;
 import com.developer.findpanditji.models.find_pandiji_list_details.FindPanditDataModel;
 import com.developer.findpanditji.run.Host;
 import com.developer.findpanditji.utility.AppConstants;
@@ -32,27 +36,36 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import io.agora.rtc.RtcEngine;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Chat, audio and video calls, live streams, push notifications and the call services. */
 public class CallsTest extends AppTestBase {
 
+    /**
+     * The device starts with an empty chat database, no call going, and the push notifications
+     * built for this test's app (the manager keeps the first app it is given).
+     */
     @Before
-    public void freshServices() {
+    public void freshServices() throws Exception {
         FirebaseDatabase.getInstance().getReference().setValue(null);
-        RtcEngine.destroy();
+        Field manager = MyNotificationManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        globals().rtcEngine().leaveChannel();
         Globals.mLastClickTime = 0;
     }
 
@@ -193,6 +206,73 @@ public class CallsTest extends AppTestBase {
         assertEquals("cancelled", lastCall().get("status").getAsString());
         assertEquals(31, lastCall().get("ended_by").getAsInt());
         assertTrue(host.activity() instanceof Dashboard);
+    }
+
+    /** Opens the Dashboard's drawer and taps the entry with that name. */
+    private static void drawerEntry(Host host, String name) {
+        tapToolbarNavigation(host, "mCenterTitleToolbar");
+        host.waitMs(300);
+        host.tapText(name);
+        host.waitMs(1000);
+    }
+
+    private static JsonObject stream(int id) {
+        return StandInServer.rows("live_streams").get(id - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void aPanditStartsAndEndsALiveStream() {
+        storeUser(1, 1, "seed-token-pandit-1", "Ramesh", "9876500001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        drawerEntry(host, app(R.string.nav_live_stream));
+        assertTrue(host.activity() instanceof LiveStreamingActivity);
+        assertEquals(2, ((RecyclerView) host.view("rv_list")).getAdapter().getItemCount());
+        host.tapText(app(R.string.start));
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof LiveActivity);
+        assertTrue(stream(1).get("is_active").getAsBoolean());
+        assertEquals(1, ((ViewGroup) host.view("live_video_container")).getChildCount());
+
+        host.tap("btn_live_close");
+        assertEquals(app(R.string.msg_end_live_stream), ((TextView) host.view("tv_title")).getText().toString());
+        host.tap("btn_reject");
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof LiveStreamingActivity);
+        assertFalse(stream(1).get("is_active").getAsBoolean());
+        assertTrue(stream(1).has("ended_at"));
+    }
+
+    @Test
+    public void aYajmanWatchesALiveStreamFromItsNotification() throws Exception {
+        JsonObject live = post("startLiveStreamData", "seed-token-pandit-1",
+                "{\"live_streaming_id\":2,\"user_id\":1,\"user_type\":1}").getAsJsonObject("data");
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        host.push("{\"notification_type\":\"24\",\"title\":\"Ramesh Sharma is live\",\"body\":\"Satyanarayan Katha\","
+                + "\"channel_id\":\"" + live.get("channel_id").getAsString() + "\",\"temp_token\":\""
+                + live.get("temp_token").getAsString() + "\"}");
+        latestNotification().contentIntent.send();
+        host.settle();
+        assertTrue(host.activity() instanceof LiveActivity);
+        host.waitMs(2500);
+        assertEquals(1, ((ViewGroup) host.view("live_video_container")).getChildCount());
+
+        // The pandit leaves his channel: the stream ends for the viewer too.
+        post("rtcChannel", "seed-token-pandit-1", "{\"channel\":\"" + live.get("channel_id").getAsString()
+                + "\",\"role\":1,\"event\":\"leave\"}");
+        host.waitMs(2500);
+        assertEquals(0, ((ViewGroup) host.view("live_video_container")).getChildCount());
+        assertEquals(app(R.string.msg_live_stream_ended), ((TextView) host.view("tv_live_status")).getText().toString());
+    }
+
+    /** The notification posted last. */
+    private static Notification latestNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        return all.get(all.size() - 1);
     }
 
     @Test

@@ -426,14 +426,26 @@ public class Host {
     private boolean follow() {
         boolean changed = false;
         Activity top = activity();
-        // Robolectric records each start twice (with and without its request code): take both.
-        ShadowActivity.IntentForResult started = top != null ? shadowOf(top).getNextStartedActivityForResult() : null;
-        Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started != null) {
-            open(started.intent, started.requestCode);
+        // Robolectric records each start twice (with and without its request code) and hands back
+        // the latest first: take all of both, and open them oldest first (several starts at once,
+        // such as a notification's back stack, keep their order).
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        List<Intent> plain = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            plain.add(0, next);
+        }
+        if (!started.isEmpty()) {
+            for (ShadowActivity.IntentForResult next : started) {
+                open(next.intent, next.requestCode);
+            }
             changed = true;
-        } else if (plain != null) {
-            open(plain, -1);
+        } else if (!plain.isEmpty()) {
+            for (Intent next : plain) {
+                open(next, -1);
+            }
             changed = true;
         }
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
