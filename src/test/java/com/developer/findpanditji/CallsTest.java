@@ -12,17 +12,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.developer.findpanditji.activities.AboutUs;
 import com.developer.findpanditji.activities.Dashboard;
+import com.developer.findpanditji.activities.NotificationActivity;
 import com.developer.findpanditji.activities.PanditDetails;
 import com.developer.findpanditji.activities.SignIn;
+import com.developer.findpanditji.activities.TestActivity;
+import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
 import com.developer.findpanditji.call.AudioCallActivity;
 import com.developer.findpanditji.call.VideoCallActivity;
 import com.developer.findpanditji.chat.ChatActivity;
+import com.developer.findpanditji.festivalcalendar.FestivalCalendarActivity;
 import com.developer.findpanditji.firebase.MyNotificationManager;
 import com.developer.findpanditji.livestreaming.LiveActivity;
 import com.developer.findpanditji.livestreaming.LiveStreamingActivity;
 import com.developer.findpanditji.models.find_pandiji_list_details.FindPanditDataModel;
+import com.developer.findpanditji.panchang.PanchangActivity;
+import com.developer.findpanditji.quotes.QuotesActivity;
 import com.developer.findpanditji.run.Host;
+import com.developer.findpanditji.service.HeadsUpNotificationService;
 import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.Globals;
 import com.google.firebase.database.FirebaseDatabase;
@@ -273,6 +281,64 @@ public class CallsTest extends AppTestBase {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> all = shadowOf(manager).getAllNotifications();
         return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void eachPushNotificationOpensItsScreen() throws Exception {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        Object[][] pushes = {
+                {"8", YajmanOrderActivity.class}, {"18", NotificationActivity.class}, {"27", QuotesActivity.class},
+                {"14", FestivalCalendarActivity.class}, {"15", PanchangActivity.class}, {"25", AboutUs.class},
+                {"16", ChatActivity.class},
+        };
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Object[] push : pushes) {
+            manager.cancelAll();
+            host.push("{\"notification_type\":\"" + push[0] + "\",\"title\":\"Type " + push[0] + "\",\"body\":\"Hello\","
+                    + "\"image\":\"\",\"Sender_ID\":\"1\",\"sender_type\":\"1\",\"Sender_Name\":\"Ramesh Sharma\","
+                    + "\"chatChannelID\":\"31-3_1-1\"}");
+            Notification notification = latestNotification();
+            assertEquals("Type " + push[0], notification.extras.getString(Notification.EXTRA_TITLE));
+            notification.contentIntent.send();
+            host.settle();
+            assertEquals(push[1], host.activity().getClass());
+        }
+    }
+
+    @Test
+    public void theCallServicesAndLeavingTheRecentTasks() throws Exception {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        post("SetUserOnlineOffline", "seed-token-yajman-31", "{\"user_id\":31,\"user_type\":3,\"online_offline_flag\":1}");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+
+        // The heads-up call notification and its Receive action.
+        RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(),
+                HeadsUpNotificationService.class).putExtra("remoteUserName", "Ramesh Sharma"));
+        host.settle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification call = shadowOf(manager).getNotification(120);
+        assertEquals("Ramesh Sharma", call.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Cancel call", call.actions[1].title.toString());
+        call.actions[0].actionIntent.send();
+        host.settle();
+        assertTrue(host.activity() instanceof TestActivity);
+        assertEquals(HeadsUpNotificationService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+
+        // Its test call asks the stand-in server with an FCM server key, which it refuses.
+        host.tap("button1");
+        host.waitMs(1000);
+        assertTrue(host.newToasts().contains("Request error"));
+
+        // Swiped away from the recent tasks, the user goes offline.
+        host.removeFromRecents();
+        host.waitMs(500);
+        for (JsonElement user : StandInServer.rows("users")) {
+            if (user.getAsJsonObject().get("user_id").getAsInt() == 31) {
+                assertFalse(user.getAsJsonObject().get("online_offline_flag").getAsBoolean());
+            }
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -15,7 +16,7 @@ public class MySingleton {
     private final RequestQueue requestQueue;
 
     private MySingleton(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack());
     }
 
     public static synchronized MySingleton getInstance(Context context) {

@@ -232,6 +232,19 @@ public class Host {
         settle();
     }
 
+    /** The user swipes the app away from the recent tasks: its running services hear of it. */
+    public void removeFromRecents() {
+        Intent root = stack.isEmpty() ? null : stack.peekLast().intent;
+        for (Service service : new ArrayList<>(services)) {
+            service.onTaskRemoved(root);
+            if (shadowOf(service).isStoppedBySelf()) {
+                service.onDestroy();
+                services.remove(service);
+            }
+        }
+        settle();
+    }
+
     /** Presses home: the app's screen stops until the app opens a screen again. */
     public void home() {
         if (!stack.isEmpty()) {
