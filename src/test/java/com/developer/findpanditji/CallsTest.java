@@ -22,6 +22,7 @@ import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
 import com.developer.findpanditji.call.AudioCallActivity;
 import com.developer.findpanditji.call.VideoCallActivity;
 import com.developer.findpanditji.chat.ChatActivity;
+import com.developer.findpanditji.chat.Constant;
 import com.developer.findpanditji.festivalcalendar.FestivalCalendarActivity;
 import com.developer.findpanditji.firebase.MyNotificationManager;
 import com.developer.findpanditji.livestreaming.LiveActivity;
@@ -64,12 +65,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class CallsTest extends AppTestBase {
 
     /**
-     * The device starts with an empty chat database, no call going, and the push notifications
-     * built for this test's app (the manager keeps the first app it is given).
+     * The device starts with an empty chat database, no chat open, no call going, and the push
+     * notifications built for this test's app (the manager keeps the first app it is given).
      */
     @Before
     public void freshServices() throws Exception {
         FirebaseDatabase.getInstance().getReference().setValue(null);
+        Constant.chattingUserId = -1;
+        Constant.chattingUserType = -1;
         Field manager = MyNotificationManager.class.getDeclaredField("mInstance");
         manager.setAccessible(true);
         manager.set(null, null);
