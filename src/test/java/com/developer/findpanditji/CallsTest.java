@@ -83,7 +83,7 @@ public class CallsTest extends AppTestBase {
     /** PanditDetails for a seeded pandit, as the pandit lists open it. */
     private static Intent panditDetails(int panditId) {
         JsonObject row = null;
-        for (JsonElement user : StandInServer.rows("users")) {
+        for (JsonElement user : StandInServer.table("users")) {
             if (user.getAsJsonObject().get("user_id").getAsInt() == panditId) {
                 row = user.getAsJsonObject();
             }
@@ -115,7 +115,7 @@ public class CallsTest extends AppTestBase {
 
     /** The server's row of the last call. */
     private static JsonObject lastCall() {
-        JsonArray calls = StandInServer.rows("calls");
+        JsonArray calls = StandInServer.table("calls");
         return calls.get(calls.size() - 1).getAsJsonObject();
     }
 
@@ -228,7 +228,7 @@ public class CallsTest extends AppTestBase {
     }
 
     private static JsonObject stream(int id) {
-        return StandInServer.rows("live_streams").get(id - 1).getAsJsonObject();
+        return StandInServer.table("live_streams").get(id - 1).getAsJsonObject();
     }
 
     @Test
@@ -337,7 +337,7 @@ public class CallsTest extends AppTestBase {
         // Swiped away from the recent tasks, the user goes offline.
         host.removeFromRecents();
         host.waitMs(500);
-        for (JsonElement user : StandInServer.rows("users")) {
+        for (JsonElement user : StandInServer.table("users")) {
             if (user.getAsJsonObject().get("user_id").getAsInt() == 31) {
                 assertFalse(user.getAsJsonObject().get("online_offline_flag").getAsBoolean());
             }
@@ -362,7 +362,7 @@ public class CallsTest extends AppTestBase {
         host.waitMs(500);
         RecyclerView messages = (RecyclerView) host.view("messages_list");
         assertEquals(1, messages.getAdapter().getItemCount());
-        JsonArray saved = StandInServer.rows("chat_messages");
+        JsonArray saved = StandInServer.table("chat_messages");
         assertEquals("Namaste Panditji", saved.get(0).getAsJsonObject().get("message").getAsString());
         assertEquals("31-3_1-1", saved.get(0).getAsJsonObject().get("channel_id").getAsString());
         System.out.println(host.describe());
