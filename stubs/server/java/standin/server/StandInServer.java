@@ -44,6 +44,7 @@ public final class StandInServer {
             new AppointmentApi(),
             new AvailabilityApi(),
             new ShopApi(),
+            new CallsApi(),
             new S3Api(),
             new ProfileApi(),
             new MyGodApi(),

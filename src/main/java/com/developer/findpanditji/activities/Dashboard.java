@@ -36,6 +36,7 @@ import com.developer.findpanditji.db.model.Puja;
 import com.developer.findpanditji.db.model.PujaType;
 import com.developer.findpanditji.db.model.VersionCheck;
 import com.developer.findpanditji.favouritepandit.FavouritePanditListActivity;
+import com.developer.findpanditji.livestreaming.LiveStreamingActivity;
 import com.developer.findpanditji.festivalcalendar.FestivalCalendarActivity;
 import com.developer.findpanditji.horoscope.HoroscopeActivity;
 import com.developer.findpanditji.libs.compass.main.CompassActivity;
@@ -64,6 +65,7 @@ import com.developer.findpanditji.product.ProductCategoryGridActivity;
 import com.developer.findpanditji.quotes.QuotesActivity;
 import com.developer.findpanditji.recipe.RecipeListActivity;
 import com.developer.findpanditji.selectpujatype.PujaTypeCategoryDataModel;
+import com.developer.findpanditji.service.ClearService;
 import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
@@ -165,6 +167,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
 
         rcNavigationList.setLayoutManager(new LinearLayoutManager(this));
         rcNavigationList.setAdapter(new NavigationAdapter(this, getNavigationList(), this));
+        // Reports the user offline when the app is removed from the recent tasks.
+        startService(new Intent(this, ClearService.class));
 
         btn_set_availabilty.setVisibility(isUserType(ConstantEnum.UserType.PANDIT) ? View.VISIBLE : View.GONE);
     }
@@ -219,6 +223,9 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         list.add(new NavigationModel(getString(R.string.notification), R.drawable.ic_notification));
         list.add(new NavigationModel(getString(R.string.my_puja_appointment), R.drawable.ic_puja_tab));
         list.add(new NavigationModel(getString(R.string.event_calendar), R.drawable.ic_calendar));
+        if (isUserType(ConstantEnum.UserType.PANDIT)) {
+            list.add(new NavigationModel(getString(R.string.nav_live_stream), R.drawable.icon_video_on));
+        }
         list.add(new NavigationModel(getString(R.string.language), R.drawable.ic_language));
         list.add(new NavigationModel(getString(R.string.rate_us), R.drawable.ic_rate_us));
         list.add(new NavigationModel(getString(R.string.share), R.drawable.ic_share));
@@ -255,6 +262,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             Globals.GetStartIntent(this, isUserType(ConstantEnum.UserType.PANDIT) ? MyOrderActivity.class : YajmanOrderActivity.class, false);
         } else if (name.equals(getString(R.string.event_calendar))) {
             Globals.GetStartIntent(this, EventCalendarActivity.class, false);
+        } else if (name.equals(getString(R.string.nav_live_stream))) {
+            Globals.GetStartIntent(this, LiveStreamingActivity.class, false);
         } else if (name.equals(getString(R.string.profile))) {
             Globals.GetStartIntent(this, SettingsActivity.class, false);
         } else if (name.equals(getString(R.string.rate_us))) {

@@ -1,16 +1,19 @@
 package com.developer.findpanditji.run;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +42,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +83,8 @@ public class Host {
     /** Intents the app started that no screen of the app handles (dialer, share sheet, ...). */
     public final List<Intent> outside = new ArrayList<>();
     private int toastsSeen;
+    /** Whether the user has pressed home (the launcher is on top). */
+    private boolean atHome;
 
     /** Starts the stand-in server and the manifest's launcher activity. */
     public static Host launch() {
@@ -95,6 +102,11 @@ public class Host {
     public static Host launch(Intent intent) {
         StandInServer.start();
         grantDeclaredPermissions();
+        // The device plays any sound the app gives it (taken as ten minutes long: Robolectric's
+        // player piles up work on each turn of a looping sound).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        // The device's clock shows the real time (Robolectric's starts elsewhere).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Host host = new Host();
         host.open(intent, -1);
         host.settle();
@@ -244,7 +256,36 @@ public class Host {
         Class<? extends Service> cls = Class.forName("com.developer.findpanditji.firebase.MyFirebaseMessagingService")
                 .asSubclass(Service.class);
         FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(cls).create().get();
+        // The device's running task: the app's top screen, or the launcher when the user is away.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = atHome || activity() == null
+                ? new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher")
+                : activity().getComponentName();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
         service.onMessageReceived(new RemoteMessage(data));
+        settle();
+    }
+
+    /** The user swipes the app away from the recent tasks: its running services hear of it. */
+    public void removeFromRecents() {
+        Intent root = stack.isEmpty() ? null : stack.peekLast().intent;
+        for (Service service : new ArrayList<>(services)) {
+            service.onTaskRemoved(root);
+            if (shadowOf(service).isStoppedBySelf()) {
+                service.onDestroy();
+                services.remove(service);
+            }
+        }
+        settle();
+    }
+
+    /** Presses home: the app's screen stops until the app opens a screen again. */
+    public void home() {
+        if (!stack.isEmpty()) {
+            stack.peek().controller.pause().stop();
+        }
+        atHome = true;
         settle();
     }
 
@@ -399,14 +440,16 @@ public class Host {
             return;
         }
         Screen below = stack.peek();
-        if (below != null && !below.controller.get().isFinishing()) {
+        boolean belowRunning = below != null && !below.controller.get().isFinishing() && !atHome;
+        atHome = false;
+        if (belowRunning) {
             below.controller.pause();
         }
         System.out.println("[app] start " + cls.getSimpleName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.push(new Screen(controller, intent, requestCode));
         controller.setup();
-        if (below != null && !below.controller.get().isFinishing()) {
+        if (belowRunning && !below.controller.get().isFinishing()) {
             below.controller.stop();
         }
     }
@@ -431,14 +474,26 @@ public class Host {
     private boolean follow() {
         boolean changed = false;
         Activity top = activity();
-        // Robolectric records each start twice (with and without its request code): take both.
-        ShadowActivity.IntentForResult started = top != null ? shadowOf(top).getNextStartedActivityForResult() : null;
-        Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started != null) {
-            open(started.intent, started.requestCode);
+        // Robolectric records each start twice (with and without its request code) and hands back
+        // the latest first: take all of both, and open them oldest first (several starts at once,
+        // such as a notification's back stack, keep their order).
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        List<Intent> plain = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            plain.add(0, next);
+        }
+        if (!started.isEmpty()) {
+            for (ShadowActivity.IntentForResult next : started) {
+                open(next.intent, next.requestCode);
+            }
             changed = true;
-        } else if (plain != null) {
-            open(plain, -1);
+        } else if (!plain.isEmpty()) {
+            for (Intent next : plain) {
+                open(next, -1);
+            }
             changed = true;
         }
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

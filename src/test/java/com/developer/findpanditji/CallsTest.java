@@ -1,0 +1,381 @@
+package com.developer.findpanditji;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.developer.findpanditji.activities.AboutUs;
+import com.developer.findpanditji.activities.Dashboard;
+import com.developer.findpanditji.activities.NotificationActivity;
+import com.developer.findpanditji.activities.PanditDetails;
+import com.developer.findpanditji.activities.SignIn;
+import com.developer.findpanditji.activities.TestActivity;
+import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
+import com.developer.findpanditji.call.AudioCallActivity;
+import com.developer.findpanditji.call.VideoCallActivity;
+import com.developer.findpanditji.chat.ChatActivity;
+import com.developer.findpanditji.chat.Constant;
+import com.developer.findpanditji.festivalcalendar.FestivalCalendarActivity;
+import com.developer.findpanditji.firebase.MyNotificationManager;
+import com.developer.findpanditji.livestreaming.LiveActivity;
+import com.developer.findpanditji.livestreaming.LiveStreamingActivity;
+import com.developer.findpanditji.models.find_pandiji_list_details.FindPanditDataModel;
+import com.developer.findpanditji.panchang.PanchangActivity;
+import com.developer.findpanditji.quotes.QuotesActivity;
+import com.developer.findpanditji.run.Host;
+import com.developer.findpanditji.service.HeadsUpNotificationService;
+import com.developer.findpanditji.utility.AppConstants;
+import com.developer.findpanditji.utility.Globals;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Chat, audio and video calls, live streams, push notifications and the call services. */
+public class CallsTest extends AppTestBase {
+
+    /**
+     * The device starts with an empty chat database, no chat open, no call going, and the push
+     * notifications built for this test's app (the manager keeps the first app it is given).
+     */
+    @Before
+    public void freshServices() throws Exception {
+        FirebaseDatabase.getInstance().getReference().setValue(null);
+        Constant.chattingUserId = -1;
+        Constant.chattingUserType = -1;
+        Field manager = MyNotificationManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        globals().rtcEngine().leaveChannel();
+        Globals.mLastClickTime = 0;
+    }
+
+    /** PanditDetails for a seeded pandit, as the pandit lists open it. */
+    private static Intent panditDetails(int panditId) {
+        JsonObject row = null;
+        for (JsonElement user : StandInServer.table("users")) {
+            if (user.getAsJsonObject().get("user_id").getAsInt() == panditId) {
+                row = user.getAsJsonObject();
+            }
+        }
+        JsonArray data = new JsonArray();
+        data.add(row.deepCopy());
+        row.addProperty("panditji_id", panditId);
+        row.add("panditji_data", data);
+        return new Intent(RuntimeEnvironment.getApplication(), PanditDetails.class)
+                .putExtra(AppConstants.INTENT_DATA_MODEL, new Gson().fromJson(row, FindPanditDataModel.class));
+    }
+
+    private static String app(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** What another device does: a request to the stand-in server as the user with that token. */
+    private static JsonObject post(String name, String token, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(Globals.BASE_URL + name).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Authorization", "bearer " + token);
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The server's row of the last call. */
+    private static JsonObject lastCall() {
+        JsonArray calls = StandInServer.table("calls");
+        return calls.get(calls.size() - 1).getAsJsonObject();
+    }
+
+    /** The yajman starts a voice call from the pandit's page and the call screen rings. */
+    private static Host callPandit() {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(panditDetails(1));
+        host.waitMs(1000);
+        host.tap("div_request_a_call");
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof AudioCallActivity);
+        assertEquals("ringing", lastCall().get("status").getAsString());
+        return host;
+    }
+
+    @Test
+    public void anAnsweredVoiceCallEndsWithItsLength() throws Exception {
+        Host host = callPandit();
+        post("acceptAudioCall", "seed-token-pandit-1", "{\"channel_id\":\"" + lastCall().get("channel_id").getAsString() + "\"}");
+        host.waitMs(3500);
+        assertEquals(View.VISIBLE, host.view("tv_duration").getVisibility());
+        host.tap("iv_end");
+        assertEquals(app(R.string.end_call), ((TextView) host.view("tv_title")).getText().toString());
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertEquals("ended", lastCall().get("status").getAsString());
+        assertTrue(lastCall().get("duration").getAsInt() >= 2);
+        assertTrue(host.activity() instanceof PanditDetails);
+    }
+
+    @Test
+    public void aVoiceCallNotAnsweredIsCancelledOrMissed() {
+        Host host = callPandit();
+        host.tap("iv_end");
+        assertEquals(app(R.string.msg_cancel_call), ((TextView) host.view("tv_title")).getText().toString());
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertEquals("cancelled", lastCall().get("status").getAsString());
+        assertTrue(host.activity() instanceof PanditDetails);
+
+        host.waitMs(1000);
+        host.tap("div_request_a_call");
+        host.tap("btn_reject");
+        host.waitMs(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        host.waitMs(500);
+        assertEquals("missed", lastCall().get("status").getAsString());
+        assertTrue(lastCall().get("duration").getAsInt() >= 0);
+        assertTrue(host.activity() instanceof PanditDetails);
+    }
+
+    /** The FCM data message of an incoming video call on that channel, sent now. */
+    private static String videoCallPush(String channel) {
+        return "{\"notification_key\":\"Video\",\"notification_type\":\"1\",\"sender_id\":\"1\",\"sender_type\":\"1\","
+                + "\"receiver_id\":\"31\",\"receiver_type\":\"3\",\"appointment_id\":\"5\",\"channel_id\":\"" + channel + "\","
+                + "\"currentTimestamp\":\"" + System.currentTimeMillis() / 1000 + "\",\"first_name\":\"Ramesh\","
+                + "\"last_name\":\"Sharma\",\"profile_logo\":\"\",\"title\":\"Ramesh Sharma\",\"body\":\"Incoming video call\"}";
+    }
+
+    /** The pandit starts a video call of appointment 5 with the yajman on the server; its channel. */
+    private static String panditCallsYajman() throws Exception {
+        return post("startVideoCall", "seed-token-pandit-1", "{\"sender_id\":1,\"sender_type\":1,\"receiver_id\":31,"
+                + "\"receiver_type\":3,\"appointment_id\":5}").getAsJsonObject("data").get("channel_id").getAsString();
+    }
+
+    @Test
+    public void anIncomingVideoCallIsAcceptedFromItsNotificationOrDeclined() throws Exception {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        host.home();
+        host.push(videoCallPush(panditCallsYajman()));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification incoming = shadowOf(manager).getNotification("TheUSDoctorTag", 0);
+        assertEquals("Decline", incoming.actions[0].title.toString());
+        assertEquals("Accept", incoming.actions[1].title.toString());
+
+        incoming.actions[1].actionIntent.send();
+        host.settle();
+        assertTrue(host.activity() instanceof VideoCallActivity);
+        host.waitMs(2500);
+        assertEquals("accepted", lastCall().get("status").getAsString());
+        assertEquals(View.VISIBLE, host.view("layout_video_call").getVisibility());
+        assertEquals(1, ((ViewGroup) host.view("remote_video_view_container")).getChildCount());
+        host.tap("btn_call");
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertEquals("ended", lastCall().get("status").getAsString());
+        assertTrue(host.activity() instanceof Dashboard);
+
+        // With the app open, the call screen comes up at once.
+        host.push(videoCallPush(panditCallsYajman()));
+        assertTrue(host.activity() instanceof VideoCallActivity);
+        assertEquals(View.VISIBLE, host.view("layout_video_call_reciver").getVisibility());
+        host.tap("buttonReject");
+        assertEquals(app(R.string.msg_decline_call), ((TextView) host.view("tv_title")).getText().toString());
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertEquals("cancelled", lastCall().get("status").getAsString());
+        assertEquals(31, lastCall().get("ended_by").getAsInt());
+        assertTrue(host.activity() instanceof Dashboard);
+    }
+
+    /** Opens the Dashboard's drawer and taps the entry with that name. */
+    private static void drawerEntry(Host host, String name) {
+        tapToolbarNavigation(host, "mCenterTitleToolbar");
+        host.waitMs(300);
+        host.tapText(name);
+        host.waitMs(1000);
+    }
+
+    private static JsonObject stream(int id) {
+        return StandInServer.table("live_streams").get(id - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void aPanditStartsAndEndsALiveStream() {
+        storeUser(1, 1, "seed-token-pandit-1", "Ramesh", "9876500001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        drawerEntry(host, app(R.string.nav_live_stream));
+        assertTrue(host.activity() instanceof LiveStreamingActivity);
+        assertEquals(2, ((RecyclerView) host.view("rv_list")).getAdapter().getItemCount());
+        host.tapText(app(R.string.start));
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof LiveActivity);
+        assertTrue(stream(1).get("is_active").getAsBoolean());
+        assertEquals(1, ((ViewGroup) host.view("live_video_container")).getChildCount());
+
+        host.tap("btn_live_close");
+        assertEquals(app(R.string.msg_end_live_stream), ((TextView) host.view("tv_title")).getText().toString());
+        host.tap("btn_reject");
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof LiveStreamingActivity);
+        assertFalse(stream(1).get("is_active").getAsBoolean());
+        assertTrue(stream(1).has("ended_at"));
+    }
+
+    @Test
+    public void aYajmanWatchesALiveStreamFromItsNotification() throws Exception {
+        JsonObject live = post("startLiveStreamData", "seed-token-pandit-1",
+                "{\"live_streaming_id\":2,\"user_id\":1,\"user_type\":1}").getAsJsonObject("data");
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        host.push("{\"notification_type\":\"24\",\"title\":\"Ramesh Sharma is live\",\"body\":\"Satyanarayan Katha\","
+                + "\"channel_id\":\"" + live.get("channel_id").getAsString() + "\",\"temp_token\":\""
+                + live.get("temp_token").getAsString() + "\"}");
+        latestNotification().contentIntent.send();
+        host.settle();
+        assertTrue(host.activity() instanceof LiveActivity);
+        host.waitMs(2500);
+        assertEquals(1, ((ViewGroup) host.view("live_video_container")).getChildCount());
+
+        // The pandit leaves his channel: the stream ends for the viewer too.
+        post("rtcChannel", "seed-token-pandit-1", "{\"channel\":\"" + live.get("channel_id").getAsString()
+                + "\",\"role\":1,\"event\":\"leave\"}");
+        host.waitMs(2500);
+        assertEquals(0, ((ViewGroup) host.view("live_video_container")).getChildCount());
+        assertEquals(app(R.string.msg_live_stream_ended), ((TextView) host.view("tv_live_status")).getText().toString());
+    }
+
+    /** The notification posted last. */
+    private static Notification latestNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void eachPushNotificationOpensItsScreen() throws Exception {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        Object[][] pushes = {
+                {"8", YajmanOrderActivity.class}, {"18", NotificationActivity.class}, {"27", QuotesActivity.class},
+                {"14", FestivalCalendarActivity.class}, {"15", PanchangActivity.class}, {"25", AboutUs.class},
+                {"16", ChatActivity.class},
+        };
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Object[] push : pushes) {
+            manager.cancelAll();
+            host.push("{\"notification_type\":\"" + push[0] + "\",\"title\":\"Type " + push[0] + "\",\"body\":\"Hello\","
+                    + "\"image\":\"\",\"Sender_ID\":\"1\",\"sender_type\":\"1\",\"Sender_Name\":\"Ramesh Sharma\","
+                    + "\"chatChannelID\":\"31-3_1-1\"}");
+            Notification notification = latestNotification();
+            assertEquals("Type " + push[0], notification.extras.getString(Notification.EXTRA_TITLE));
+            notification.contentIntent.send();
+            host.settle();
+            assertEquals(push[1], host.activity().getClass());
+        }
+    }
+
+    @Test
+    public void theCallServicesAndLeavingTheRecentTasks() throws Exception {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        post("SetUserOnlineOffline", "seed-token-yajman-31", "{\"user_id\":31,\"user_type\":3,\"online_offline_flag\":1}");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+
+        // The heads-up call notification and its Receive action.
+        RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(),
+                HeadsUpNotificationService.class).putExtra("remoteUserName", "Ramesh Sharma"));
+        host.settle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification call = shadowOf(manager).getNotification(120);
+        assertEquals("Ramesh Sharma", call.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Cancel call", call.actions[1].title.toString());
+        call.actions[0].actionIntent.send();
+        host.settle();
+        assertTrue(host.activity() instanceof TestActivity);
+        assertEquals(HeadsUpNotificationService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+
+        // Its test call asks the stand-in server with an FCM server key, which it refuses.
+        host.tap("button1");
+        host.waitMs(1000);
+        assertTrue(host.newToasts().contains("Request error"));
+
+        // Swiped away from the recent tasks, the user goes offline.
+        host.removeFromRecents();
+        host.waitMs(500);
+        for (JsonElement user : StandInServer.table("users")) {
+            if (user.getAsJsonObject().get("user_id").getAsInt() == 31) {
+                assertFalse(user.getAsJsonObject().get("online_offline_flag").getAsBoolean());
+            }
+        }
+    }
+
+    @Test
+    public void chatWithAPanditFromHisPage() {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(panditDetails(1));
+        host.waitMs(1000);
+        host.tap("btn_chat");
+        assertTrue(host.activity() instanceof ChatActivity);
+        host.waitMs(2000);
+
+        host.newToasts();
+        host.tap("rl_send");
+        assertEquals(app(R.string.msg_enter_message), host.newToasts().get(0));
+
+        host.type("et_message", "Namaste Panditji");
+        host.tap("rl_send");
+        host.waitMs(500);
+        RecyclerView messages = (RecyclerView) host.view("messages_list");
+        assertEquals(1, messages.getAdapter().getItemCount());
+        JsonArray saved = StandInServer.table("chat_messages");
+        assertEquals("Namaste Panditji", saved.get(0).getAsJsonObject().get("message").getAsString());
+        assertEquals("31-3_1-1", saved.get(0).getAsJsonObject().get("channel_id").getAsString());
+        System.out.println(host.describe());
+    }
+
+    @Test
+    public void aGuestWhoChatsIsSentToSignIn() {
+        globals().setGuestUser(true);
+        globals().setFirstTimeLaunch(false);
+        Host host = Host.launch(panditDetails(1));
+        host.waitMs(1000);
+        host.tap("btn_chat");
+        host.tap("btn_confirm_request");
+        assertTrue(host.activity() instanceof SignIn);
+    }
+}
