@@ -22,20 +22,18 @@ import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
 import com.developer.findpanditji.call.AudioCallActivity;
 import com.developer.findpanditji.call.VideoCallActivity;
 import com.developer.findpanditji.chat.ChatActivity;
+import com.developer.findpanditji.chat.ChatListActivity;
 import com.developer.findpanditji.chat.Constant;
 import com.developer.findpanditji.festivalcalendar.FestivalCalendarActivity;
 import com.developer.findpanditji.firebase.MyNotificationManager;
 import com.developer.findpanditji.livestreaming.LiveActivity;
 import com.developer.findpanditji.livestreaming.LiveStreamingActivity;
-import com.developer.findpanditji.models.find_pandiji_list_details.FindPanditDataModel;
 import com.developer.findpanditji.panchang.PanchangActivity;
 import com.developer.findpanditji.quotes.QuotesActivity;
 import com.developer.findpanditji.run.Host;
 import com.developer.findpanditji.service.HeadsUpNotificationService;
-import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.Globals;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -80,20 +78,14 @@ public class CallsTest extends AppTestBase {
         Globals.mLastClickTime = 0;
     }
 
-    /** PanditDetails for a seeded pandit, as the pandit lists open it. */
-    private static Intent panditDetails(int panditId) {
-        JsonObject row = null;
-        for (JsonElement user : StandInServer.table("users")) {
-            if (user.getAsJsonObject().get("user_id").getAsInt() == panditId) {
-                row = user.getAsJsonObject();
-            }
-        }
-        JsonArray data = new JsonArray();
-        data.add(row.deepCopy());
-        row.addProperty("panditji_id", panditId);
-        row.add("panditji_data", data);
-        return new Intent(RuntimeEnvironment.getApplication(), PanditDetails.class)
-                .putExtra(AppConstants.INTENT_DATA_MODEL, new Gson().fromJson(row, FindPanditDataModel.class));
+    /** The Dashboard, then the page of the first pandit of its list (Ramesh, pandit 1). */
+    private static Host panditPage() {
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        host.waitMs(1000);
+        host.item("rv_panditlist", 0);
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof PanditDetails);
+        return host;
     }
 
     private static String app(int id) {
@@ -122,8 +114,7 @@ public class CallsTest extends AppTestBase {
     /** The yajman starts a voice call from the pandit's page and the call screen rings. */
     private static Host callPandit() {
         storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
-        Host host = Host.launch(panditDetails(1));
-        host.waitMs(1000);
+        Host host = panditPage();
         host.tap("div_request_a_call");
         host.tap("btn_reject");
         host.waitMs(500);
@@ -219,11 +210,18 @@ public class CallsTest extends AppTestBase {
         assertTrue(host.activity() instanceof Dashboard);
     }
 
-    /** Opens the Dashboard's drawer and taps the entry with that name. */
+    /** Opens the Dashboard's drawer and taps the entry with that name (at its top or its end). */
     private static void drawerEntry(Host host, String name) {
         tapToolbarNavigation(host, "mCenterTitleToolbar");
         host.waitMs(300);
-        host.tapText(name);
+        try {
+            host.tapText(name);
+        } catch (IllegalStateException notInView) {
+            RecyclerView list = (RecyclerView) host.view("rcNavigationList");
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            host.waitMs(300);
+            host.tapText(name);
+        }
         host.waitMs(1000);
     }
 
@@ -345,10 +343,9 @@ public class CallsTest extends AppTestBase {
     }
 
     @Test
-    public void chatWithAPanditFromHisPage() {
+    public void chatWithAPanditFromHisPageThenFromTheChatList() {
         storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
-        Host host = Host.launch(panditDetails(1));
-        host.waitMs(1000);
+        Host host = panditPage();
         host.tap("btn_chat");
         assertTrue(host.activity() instanceof ChatActivity);
         host.waitMs(2000);
@@ -360,20 +357,29 @@ public class CallsTest extends AppTestBase {
         host.type("et_message", "Namaste Panditji");
         host.tap("rl_send");
         host.waitMs(500);
-        RecyclerView messages = (RecyclerView) host.view("messages_list");
-        assertEquals(1, messages.getAdapter().getItemCount());
-        JsonArray saved = StandInServer.table("chat_messages");
-        assertEquals("Namaste Panditji", saved.get(0).getAsJsonObject().get("message").getAsString());
-        assertEquals("31-3_1-1", saved.get(0).getAsJsonObject().get("channel_id").getAsString());
-        System.out.println(host.describe());
+        assertEquals(1, ((RecyclerView) host.view("messages_list")).getAdapter().getItemCount());
+        JsonObject saved = StandInServer.table("chat_messages").get(0).getAsJsonObject();
+        assertEquals("Namaste Panditji", saved.get("message").getAsString());
+        String channel = saved.get("channel_id").getAsString();
+
+        host.back();
+        host.back();
+        drawerEntry(host, app(R.string.chat));
+        assertTrue(host.activity() instanceof ChatListActivity);
+        host.waitMs(500);
+        assertEquals("Namaste Panditji", ((TextView) host.view("tv_chat_message")).getText().toString());
+        host.item("rv_chat", 0);
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof ChatActivity);
+        assertEquals(channel, host.activity().getIntent().getStringExtra("Chat_Channel"));
+        assertEquals(1, ((RecyclerView) host.view("messages_list")).getAdapter().getItemCount());
     }
 
     @Test
     public void aGuestWhoChatsIsSentToSignIn() {
         globals().setGuestUser(true);
         globals().setFirstTimeLaunch(false);
-        Host host = Host.launch(panditDetails(1));
-        host.waitMs(1000);
+        Host host = panditPage();
         host.tap("btn_chat");
         host.tap("btn_confirm_request");
         assertTrue(host.activity() instanceof SignIn);

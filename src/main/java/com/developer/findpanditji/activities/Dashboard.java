@@ -28,6 +28,7 @@ import com.developer.findpanditji.CoreApp;
 import com.developer.findpanditji.R;
 import com.developer.findpanditji.adapters.DashboardPanditJiAdapter;
 import com.developer.findpanditji.blog.BlogActivity;
+import com.developer.findpanditji.chat.ChatListActivity;
 import com.developer.findpanditji.adapters.NavigationAdapter;
 import com.developer.findpanditji.appointment.pandit.MyOrderActivity;
 import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
@@ -234,6 +235,7 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         list.add(new NavigationModel(getString(R.string.mantra_jaap), R.drawable.placeholder_mantra));
         list.add(new NavigationModel(getString(R.string.blog), R.drawable.icon_blogplaceholder));
         list.add(new NavigationModel(getString(R.string.favourite_pandit), R.drawable.fav_fill));
+        list.add(new NavigationModel(getString(R.string.chat), R.drawable.ic_message));
         list.add(new NavigationModel(getString(globals.getGuestUser() ? R.string.log_in : R.string.log_out), R.drawable.ic_log_out));
         return list;
     }
@@ -262,6 +264,8 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
             Globals.GetStartIntent(this, isUserType(ConstantEnum.UserType.PANDIT) ? MyOrderActivity.class : YajmanOrderActivity.class, false);
         } else if (name.equals(getString(R.string.event_calendar))) {
             Globals.GetStartIntent(this, EventCalendarActivity.class, false);
+        } else if (name.equals(getString(R.string.chat))) {
+            Globals.GetStartIntent(this, ChatListActivity.class, false);
         } else if (name.equals(getString(R.string.nav_live_stream))) {
             Globals.GetStartIntent(this, LiveStreamingActivity.class, false);
         } else if (name.equals(getString(R.string.profile))) {
