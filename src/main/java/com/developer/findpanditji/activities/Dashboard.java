@@ -282,6 +282,15 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         }
     }
 
+    /** Opens a screen that needs a signed-in user; a guest is asked to sign in instead. */
+    private void startSignedIn(Class<?> screen) {
+        if (globals.getGuestUser()) {
+            globals.GuestUserDialog(this);
+        } else {
+            Globals.GetStartIntent(this, screen, false);
+        }
+    }
+
     @OnClick({R.id.img_notification, R.id.img_cart, R.id.iv_user_profile, R.id.btn_set_availabilty, R.id.li_book_pandit,
             R.id.div_find_pandit_ji, R.id.div_live_darshan, R.id.div_puja_samgri_store, R.id.div_horoscope, R.id.div_compass,
             R.id.div_contact_us, R.id.div_panchang, R.id.div_festival, R.id.div_share, R.id.div_quotes, R.id.div_recipe,
@@ -289,28 +298,16 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_user_profile:
-                if (globals.getGuestUser()) {
-                    globals.GuestUserDialog(this);
-                } else {
-                    Globals.GetStartIntent(this, SettingsActivity.class, false);
-                }
+                startSignedIn(SettingsActivity.class);
                 break;
             case R.id.div_contact_us:
                 Globals.GetStartIntent(this, ContactUs.class, false);
                 break;
             case R.id.img_notification:
-                if (globals.getGuestUser()) {
-                    globals.GuestUserDialog(this);
-                } else {
-                    Globals.GetStartIntent(this, NotificationActivity.class, false);
-                }
+                startSignedIn(NotificationActivity.class);
                 break;
             case R.id.btn_set_availabilty:
-                if (globals.getGuestUser()) {
-                    globals.GuestUserDialog(this);
-                } else {
-                    Globals.GetStartIntent(this, AvailabilityActivity.class, false);
-                }
+                startSignedIn(AvailabilityActivity.class);
                 break;
             case R.id.li_book_pandit:
                 Globals.GetStartIntent(this, BookPanditActivity.class, false);
@@ -319,11 +316,7 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
                 Globals.GetStartIntent(this, FindPujaSamgri.class, false);
                 break;
             case R.id.img_cart:
-                if (globals.getGuestUser()) {
-                    globals.GuestUserDialog(this);
-                } else {
-                    Globals.GetStartIntent(this, CartActivity.class, false);
-                }
+                startSignedIn(CartActivity.class);
                 break;
             case R.id.div_festival:
                 Globals.GetStartIntent(this, FestivalCalendarActivity.class, false);
