@@ -1,5 +1,8 @@
 package com.developer.findpanditji;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.Map;
 
 import standin.server.StandInServer;
@@ -94,5 +98,29 @@ public abstract class AppTestBase {
             }
         }
         throw new IllegalStateException("no navigation button on #" + toolbarId);
+    }
+
+    /** Picks the first puja of the first category in SelectPujaTypeActivity. */
+    protected static void pickPuja(Host host) {
+        host.tap("txt_puja_type");
+        host.item("rv_puja_type", 0);
+    }
+
+    /** Picks the date in the date picker the tap on idName opens. */
+    protected static void pickDate(Host host, String idName, Calendar date) {
+        host.tap(idName);
+        DatePickerDialog dialog = (DatePickerDialog) host.dialog();
+        dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+    }
+
+    /** Picks the time in the time picker the tap on idName opens. */
+    protected static void pickTime(Host host, String idName, int hour, int minute) {
+        host.tap(idName);
+        TimePickerDialog dialog = (TimePickerDialog) host.dialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
     }
 }

@@ -1,10 +1,5 @@
 package com.developer.findpanditji;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +13,7 @@ import com.developer.findpanditji.activities.BookPanditActivity;
 import com.developer.findpanditji.activities.Dashboard;
 import com.developer.findpanditji.activities.EventCalendarActivity;
 import com.developer.findpanditji.activities.NotificationActivity;
+import com.developer.findpanditji.activities.PanditDetails;
 import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.appointment.pandit.MyOrderActivity;
 import com.developer.findpanditji.appointment.pandit.OrderHistoryActivity;
@@ -25,10 +21,10 @@ import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
 import com.developer.findpanditji.appointment.yajman.YajmanOrderHistoryActivity;
 import com.developer.findpanditji.availability.AvailabilityActivity;
 import com.developer.findpanditji.availability.AvailabilityHistoryActivity;
-import com.developer.findpanditji.models.appoitment.AddAppoitmentRequestModel;
 import com.developer.findpanditji.run.Host;
-import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.Globals;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -39,9 +35,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import standin.server.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 5, part B: requesting and booking a puja, the pandit's and the yajman's appointment lists
@@ -53,14 +50,13 @@ public class AppointmentsTest extends AppTestBase {
     private static final String PANDIT_TOKEN = "seed-token-pandit-1";
 
     @Test
-    public void appointmentFormChecksItsFieldsAndHandsBackTheRequest() {
+    public void appointmentRequestedFromPanditDetailsIsStoredAndListedOnBothSides() {
         Host host = dashboard(31, 3, YAJMAN_TOKEN);
-        // As PanditDetails starts it for its pandit.
-        host.activity().startActivityForResult(new Intent(host.activity(), AppointmentActivity.class)
-                .putExtra("UserName", "Anil Patel").putExtra("Name", "Ramesh Sharma").putExtra("Mobile", "9876500031")
-                .putExtra("Id", 1).putExtra("dialCode", "+91"), 100);
-        host.settle();
-        Activity form = host.activity();
+        host.item("rv_panditlist", 0);
+        assertTrue(host.activity() instanceof PanditDetails);
+        assertText(host, "txt_pandit_name", "Ramesh Sharma");
+        host.tap("btn_request_an_appointment");
+        assertTrue(host.activity() instanceof AppointmentActivity);
         assertEquals("Ramesh Sharma", text(host, "edt_pandit_name"));
 
         host.tap("ll_submit");
@@ -82,12 +78,30 @@ public class AppointmentsTest extends AppTestBase {
         pickTime(host, "edt_time", 10, 30);
         host.tap("ll_submit");
 
-        AddAppoitmentRequestModel request = (AddAppoitmentRequestModel) shadowOf(form).getResultIntent()
-                .getSerializableExtra(AppConstants.PANDIT_CONFIRMATION);
-        assertEquals(1, request.getPanditji_id());
-        assertEquals(101, request.getPara_value_id());
-        assertEquals(1, request.getModePuja());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(at.getTime()) + "T10:30:00.000Z", request.getUtcDateTime());
+        // PanditDetails asks to confirm, then sends the request.
+        assertTrue(host.activity() instanceof PanditDetails);
+        assertEquals("Ramesh Sharma", text(host, "txt_pandit_name"));
+        host.tap("btn_confirm_request");
+        assertText(host, "tv_messsage", "Your request has been sent to panditji Ramesh Sharma");
+        host.tap("btn_confirm_request");
+        JsonArray stored = StandInServer.table("appointments");
+        JsonObject row = stored.get(stored.size() - 1).getAsJsonObject();
+        assertEquals(1, row.get("panditji_id").getAsInt());
+        assertEquals(101, row.get("para_value_id").getAsInt());
+        assertEquals(1, row.get("pooja_conduct_type").getAsInt());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(at.getTime()) + "T10:30:00.000Z", row.get("date_time").getAsString());
+
+        host.back();
+        openDrawerEntry(host, R.string.my_puja_appointment);
+        assertTrue(host.activity() instanceof YajmanOrderActivity);
+        assertCount(host, "rv_list", 2);
+        assertEquals("Griha Pravesh", text(host, "txt_puja"));
+
+        Host pandit = dashboard(1, 1, PANDIT_TOKEN);
+        openDrawerEntry(pandit, R.string.my_puja_appointment);
+        assertTrue(pandit.activity() instanceof MyOrderActivity);
+        assertCount(pandit, "rv_list", 1);
+        assertEquals("Griha Pravesh", text(pandit, "txt_puja"));
     }
 
     @Test
@@ -348,35 +362,11 @@ public class AppointmentsTest extends AppTestBase {
         host.tap("btn_confirm_request");
     }
 
-    /** Picks the first puja of the first category in SelectPujaTypeActivity. */
-    private static void pickPuja(Host host) {
-        host.tap("txt_puja_type");
-        host.item("rv_puja_type", 0);
-    }
-
     private static void openDrawerEntry(Host host, int name) {
         tapToolbarNavigation(host, "mCenterTitleToolbar");
         host.waitMs(500);
         host.tapText(string(name));
         host.waitMs(500);
-    }
-
-    /** Picks the date in the date picker the tap on idName opens. */
-    private static void pickDate(Host host, String idName, Calendar date) {
-        host.tap(idName);
-        DatePickerDialog dialog = (DatePickerDialog) host.dialog();
-        dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
-    }
-
-    /** Picks the time in the time picker the tap on idName opens. */
-    private static void pickTime(Host host, String idName, int hour, int minute) {
-        host.tap(idName);
-        TimePickerDialog dialog = (TimePickerDialog) host.dialog();
-        dialog.updateTime(hour, minute);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
     }
 
     /** Taps the day on the open range calendar, moving on a month first when it lies there. */

@@ -20,6 +20,8 @@ import com.developer.findpanditji.run.Host;
 import com.developer.findpanditji.utility.Globals;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +29,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -221,6 +226,30 @@ public class PanditsTest extends AppTestBase {
         assertTrue(host.activity() instanceof FavouritePanditDetails);
         assertEquals("Suresh Joshi", shown(host, "txt_pandit_name"));
         assertEquals("Kashi Vidyapeeth", shown(host, "txt_pathshala"));
+
+        // An appointment asked from the favourite's details goes to him.
+        host.waitMs(1100);
+        host.tap("btn_request_an_appointment");
+        // The device has no fix here, and the form says so.
+        assertEquals(Collections.singletonList(RuntimeEnvironment.getApplication().getString(R.string.location_not_retrieved)), host.newToasts());
+        host.type("edt_location", "Kothrud, Pune");
+        pickPuja(host);
+        host.tap("rd_offline");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(host, "edt_date", tomorrow);
+        pickTime(host, "edt_time", 9, 0);
+        host.tap("ll_submit");
+        assertTrue(host.activity() instanceof FavouritePanditDetails);
+        host.waitMs(1100);
+        host.tap("btn_confirm_request");
+        host.waitMs(500);
+        assertEquals("Your request has been sent to panditji Suresh Joshi", shown(host, "tv_messsage"));
+        host.tap("btn_confirm_request");
+        JsonArray appointments = StandInServer.table("appointments");
+        JsonObject appointment = appointments.get(appointments.size() - 1).getAsJsonObject();
+        assertEquals(2, appointment.get("panditji_id").getAsInt());
+        assertEquals("31", appointment.get("user_id").getAsString());
         host.back();
 
         host.waitMs(1100);
