@@ -117,16 +117,18 @@ public class ANRequest {
         return builder.build();
     }
 
-    /** Builds a GET request. */
-    public static class GetRequestBuilder<T extends GetRequestBuilder> {
+    /** What every builder takes: headers, an OkHttp client, a priority and a tag. */
+    public abstract static class RequestBuilder<T extends RequestBuilder> {
 
-        private final String url;
-        private final Map<String, String> headers = new LinkedHashMap<>();
-        private OkHttpClient okHttpClient;
-        private Priority priority;
-        private Object tag;
+        final String method;
+        final String url;
+        final Map<String, String> headers = new LinkedHashMap<>();
+        OkHttpClient okHttpClient;
+        Priority priority;
+        Object tag;
 
-        public GetRequestBuilder(String url) {
+        RequestBuilder(String method, String url) {
+            this.method = method;
             this.url = url;
         }
 
@@ -156,29 +158,32 @@ public class ANRequest {
             return (T) this;
         }
 
+        public abstract ANRequest build();
+    }
+
+    /** Builds a GET request. */
+    public static class GetRequestBuilder<T extends GetRequestBuilder> extends RequestBuilder<T> {
+
+        public GetRequestBuilder(String url) {
+            super("GET", url);
+        }
+
         public ANRequest build() {
-            return new ANRequest("GET", url, headers, null, okHttpClient, priority, tag);
+            return new ANRequest(method, url, headers, null, okHttpClient, priority, tag);
         }
     }
 
     /** Builds a request that carries a JSON body; POST unless a subclass says otherwise. */
-    public static class PostRequestBuilder<T extends PostRequestBuilder> {
+    public static class PostRequestBuilder<T extends PostRequestBuilder> extends RequestBuilder<T> {
 
-        private final String method;
-        private final String url;
-        private final Map<String, String> headers = new LinkedHashMap<>();
         private JSONObject body;
-        private OkHttpClient okHttpClient;
-        private Priority priority;
-        private Object tag;
 
         public PostRequestBuilder(String url) {
             this("POST", url);
         }
 
         PostRequestBuilder(String method, String url) {
-            this.method = method;
-            this.url = url;
+            super(method, url);
         }
 
         @SuppressWarnings("unchecked")
@@ -187,38 +192,11 @@ public class ANRequest {
             return (T) this;
         }
 
-        @SuppressWarnings("unchecked")
-        public T addHeaders(Map<String, String> headerMap) {
-            if (headerMap != null) {
-                headers.putAll(headerMap);
-            }
-            return (T) this;
-        }
-
-        @SuppressWarnings("unchecked")
-        public T setOkHttpClient(OkHttpClient okHttpClient) {
-            this.okHttpClient = okHttpClient;
-            return (T) this;
-        }
-
-        @SuppressWarnings("unchecked")
-        public T setPriority(Priority priority) {
-            this.priority = priority;
-            return (T) this;
-        }
-
-        @SuppressWarnings("unchecked")
-        public T setTag(Object tag) {
-            this.tag = tag;
-            return (T) this;
-        }
-
         public ANRequest build() {
             return new ANRequest(method, url, headers, body, okHttpClient, priority, tag);
         }
     }
 
-    /** Builds a PUT request with a JSON body. */
     public static class PutRequestBuilder extends PostRequestBuilder<PutRequestBuilder> {
 
         public PutRequestBuilder(String url) {
