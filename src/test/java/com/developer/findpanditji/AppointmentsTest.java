@@ -168,6 +168,9 @@ public class AppointmentsTest extends AppTestBase {
         pandit.type("otp_view", otp);
         pandit.tap("btn_confirm_request");
         awaitToast(pandit);
+        // The accepted list reloads behind a progress dialog.
+        Host reloading = pandit;
+        waitFor(reloading, () -> reloading.dialog() == null);
 
         pandit.tapText(string(R.string.in_process));
         assertText(pandit, "txt_puja", "Griha Pravesh");
