@@ -52,6 +52,7 @@ public class AppointmentsTest extends AppTestBase {
     @Test
     public void appointmentRequestedFromPanditDetailsIsStoredAndListedOnBothSides() {
         Host host = dashboard(31, 3, YAJMAN_TOKEN);
+        assertCount(host, "rv_panditlist", 3);
         host.item("rv_panditlist", 0);
         assertTrue(host.activity() instanceof PanditDetails);
         assertText(host, "txt_pandit_name", "Ramesh Sharma");
