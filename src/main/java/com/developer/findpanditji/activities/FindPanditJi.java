@@ -25,7 +25,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.app.NotificationCompat;
@@ -89,7 +88,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -133,7 +131,7 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
     NotificationManager notificationManager;
     PanditJiAdapter panditJiAdapter;
     ArrayList<FindPanditDataModel> panditList = new ArrayList<>();
-    Dialog appointmentDialog, messageDialog;
+    AppointmentConfirmation appointmentConfirmation;
 
     int userId;
     int PageIndex = 1;
@@ -191,6 +189,7 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
 
     private void InitView() {
         globals = (Globals) getApplicationContext();
+        appointmentConfirmation = new AppointmentConfirmation(activity, globals, this, ACTIVITY_REQUEST_CODE);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         geocodingLocation = new GeocodingLocation(this, globals);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -628,62 +627,8 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
         } else if (requestCode == ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // AppointmentActivity hands back the filled form; it is shown for confirmation first.
             AddAppoitmentRequestModel model = (AddAppoitmentRequestModel) data.getSerializableExtra(AppConstants.PANDIT_CONFIRMATION);
-            showConfirmationDialog(model);
+            appointmentConfirmation.show(model);
         }
-    }
-
-    private void showConfirmationDialog(AddAppoitmentRequestModel model) {
-        if (appointmentDialog != null && appointmentDialog.isShowing()) {
-            return;
-        }
-        appointmentDialog = new Dialog(activity);
-        appointmentDialog.setContentView(R.layout.dynamic_dialog);
-        appointmentDialog.setCanceledOnTouchOutside(false);
-        appointmentDialog.setCancelable(false);
-        appointmentDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        appointmentDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        LinearLayout div_appointment_confirm = appointmentDialog.findViewById(R.id.div_appointment_confirm);
-        div_appointment_confirm.setVisibility(View.VISIBLE);
-        AppCompatTextView txt_title = appointmentDialog.findViewById(R.id.txt_title);
-        txt_title.setText(getString(R.string.awaiting_panditji_response));
-        AppCompatTextView txt_name = appointmentDialog.findViewById(R.id.txt_name);
-        txt_name.setText(model.getUserName());
-        AppCompatTextView txt_address = appointmentDialog.findViewById(R.id.txt_address);
-        txt_address.setText(model.getUserLocation());
-        AppCompatTextView txt_pandit_name = appointmentDialog.findViewById(R.id.txt_pandit_name);
-        txt_pandit_name.setText(model.getPanditName());
-        AppCompatTextView txt_pandit_mobile = appointmentDialog.findViewById(R.id.txt_pandit_mobile_no);
-        txt_pandit_mobile.setText(String.format("%s%s", "(" + model.getDial_code() + ") ", model.getMobileNo()));
-        AppCompatTextView txt_puja_type = appointmentDialog.findViewById(R.id.txt_puja_type);
-        txt_puja_type.setText(String.valueOf(model.getSelectedPujaName()));
-        AppCompatTextView txt_date = appointmentDialog.findViewById(R.id.txt_date);
-        txt_date.setText(model.getDate());
-        AppCompatTextView txt_time = appointmentDialog.findViewById(R.id.txt_time);
-        txt_time.setText(model.getTime());
-
-        AppCompatImageView iv_close = appointmentDialog.findViewById(R.id.iv_close);
-        iv_close.setVisibility(View.VISIBLE);
-        iv_close.setOnClickListener(v -> appointmentDialog.dismiss());
-        AppCompatButton btn_cancel_request = appointmentDialog.findViewById(R.id.btn_cancel_request);
-        AppCompatButton btn_confirm_request = appointmentDialog.findViewById(R.id.btn_confirm_request);
-        btn_cancel_request.setText(getString(R.string.edit));
-        btn_confirm_request.setText(getString(R.string.ok));
-        btn_confirm_request.setOnClickListener(v -> {
-            if (!Globals.IsDobuleClick()) {
-                new CommonPresenter(activity, globals, (AppoitmentView) this).addAppointment(model.getUsertType(), model.getUserId(),
-                        model.getDial_code(), model.getMobileNo(), model.getUserName(), model.getUserLocation(), model.getSelectedPujaId(),
-                        model.getLatitude(), model.getLongitude(), model.getAreaName(), model.getCityName(), model.getStateName(),
-                        model.getUtcDateTime(), model.getPanditji_id(), model.getModePuja(), model.getPara_value_id(), model.getWith_puja_samagri());
-            }
-        });
-        // Edit reopens the form with the same answers; its result comes back here again.
-        btn_cancel_request.setOnClickListener(v -> {
-            appointmentDialog.dismiss();
-            Intent intent = new Intent(activity, AppointmentActivity.class);
-            intent.putExtra(AppConstants.PANDIT_CONFIRMATION, model);
-            startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
-        });
-        appointmentDialog.show();
     }
 
     @Override
@@ -693,37 +638,11 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
 
     @Override
     public void onAppoitmentSuccess(JSONObject jsonObject) {
-        try {
-            showMessageDialog(jsonObject.getString("msg"), getString(R.string.appointment));
-            if (jsonObject.getString("res").equals("1")) {
-                appointmentDialog.dismiss();
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        appointmentConfirmation.onAnswer(jsonObject);
     }
 
     @Override
     public void onAppoitmentFailure(ANError anError) {
         onApiFailure(anError);
-    }
-
-    private void showMessageDialog(String msg, String title) {
-        if (messageDialog != null && messageDialog.isShowing()) {
-            return;
-        }
-        messageDialog = new Dialog(activity);
-        messageDialog.setContentView(R.layout.message_dialog);
-        messageDialog.setCanceledOnTouchOutside(false);
-        messageDialog.setCancelable(false);
-        messageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        messageDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        AppCompatTextView tv_messsage = messageDialog.findViewById(R.id.tv_messsage);
-        tv_messsage.setText(msg);
-        AppCompatTextView txt_title = messageDialog.findViewById(R.id.txt_title);
-        txt_title.setText(title);
-        AppCompatButton btn_confirm_request = messageDialog.findViewById(R.id.btn_confirm_request);
-        btn_confirm_request.setOnClickListener(v -> messageDialog.dismiss());
-        messageDialog.show();
     }
 }

@@ -13,12 +13,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.app.NotificationCompat;
@@ -31,6 +29,7 @@ import com.androidnetworking.error.ANError;
 import com.bumptech.glide.Glide;
 import com.developer.findpanditji.R;
 import com.developer.findpanditji.activities.AppointmentActivity;
+import com.developer.findpanditji.activities.AppointmentConfirmation;
 import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.call.AudioCallActivity;
 import com.developer.findpanditji.chat.ChatActivity;
@@ -54,7 +53,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Objects;
 import java.util.Random;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -114,7 +112,7 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
     FirebaseAnalytics firebaseAnalytics;
     NotificationManager notificationManager;
     FavouritePanditListModel.Rows favouritePandit;
-    Dialog appointmentDialog, messageDialog;
+    AppointmentConfirmation appointmentConfirmation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +121,7 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
         ButterKnife.bind(this);
         activity = this;
         globals = (Globals) getApplicationContext();
+        appointmentConfirmation = new AppointmentConfirmation(activity, globals, this, ACTIVITY_REQUEST_CODE);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Globals.SetCenterTitleToolbar(this, mCenterTitleToolbar, getString(R.string.pandit_profile), true);
@@ -334,62 +333,8 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
         super.onActivityResult(requestCode, resultCode, data);
         // AppointmentActivity hands back the filled form; it is shown for confirmation first.
         if (requestCode == ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            showConfirmationDialog((AddAppoitmentRequestModel) data.getSerializableExtra(AppConstants.PANDIT_CONFIRMATION));
+            appointmentConfirmation.show((AddAppoitmentRequestModel) data.getSerializableExtra(AppConstants.PANDIT_CONFIRMATION));
         }
-    }
-
-    private void showConfirmationDialog(AddAppoitmentRequestModel model) {
-        if (appointmentDialog != null && appointmentDialog.isShowing()) {
-            return;
-        }
-        appointmentDialog = new Dialog(activity);
-        appointmentDialog.setContentView(R.layout.dynamic_dialog);
-        appointmentDialog.setCanceledOnTouchOutside(false);
-        appointmentDialog.setCancelable(false);
-        appointmentDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        appointmentDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        LinearLayout div_appointment_confirm = appointmentDialog.findViewById(R.id.div_appointment_confirm);
-        div_appointment_confirm.setVisibility(View.VISIBLE);
-        AppCompatTextView txt_title = appointmentDialog.findViewById(R.id.txt_title);
-        txt_title.setText(getString(R.string.awaiting_panditji_response));
-        AppCompatTextView txt_name = appointmentDialog.findViewById(R.id.txt_name);
-        txt_name.setText(model.getUserName());
-        AppCompatTextView txt_address = appointmentDialog.findViewById(R.id.txt_address);
-        txt_address.setText(model.getUserLocation());
-        AppCompatTextView txt_pandit_name = appointmentDialog.findViewById(R.id.txt_pandit_name);
-        txt_pandit_name.setText(model.getPanditName());
-        AppCompatTextView txt_pandit_mobile = appointmentDialog.findViewById(R.id.txt_pandit_mobile_no);
-        txt_pandit_mobile.setText(String.format("%s%s", "(" + model.getDial_code() + ") ", model.getMobileNo()));
-        AppCompatTextView txt_puja_type = appointmentDialog.findViewById(R.id.txt_puja_type);
-        txt_puja_type.setText(String.valueOf(model.getSelectedPujaName()));
-        AppCompatTextView txt_date = appointmentDialog.findViewById(R.id.txt_date);
-        txt_date.setText(model.getDate());
-        AppCompatTextView txt_time = appointmentDialog.findViewById(R.id.txt_time);
-        txt_time.setText(model.getTime());
-
-        AppCompatImageView iv_close = appointmentDialog.findViewById(R.id.iv_close);
-        iv_close.setVisibility(View.VISIBLE);
-        iv_close.setOnClickListener(v -> appointmentDialog.dismiss());
-        AppCompatButton btn_cancel_request = appointmentDialog.findViewById(R.id.btn_cancel_request);
-        AppCompatButton btn_confirm_request = appointmentDialog.findViewById(R.id.btn_confirm_request);
-        btn_cancel_request.setText(getString(R.string.edit));
-        btn_confirm_request.setText(getString(R.string.ok));
-        btn_confirm_request.setOnClickListener(v -> {
-            if (!Globals.IsDobuleClick()) {
-                new CommonPresenter(activity, globals, (AppoitmentView) this).addAppointment(model.getUsertType(), model.getUserId(),
-                        model.getDial_code(), model.getMobileNo(), model.getUserName(), model.getUserLocation(), model.getSelectedPujaId(),
-                        model.getLatitude(), model.getLongitude(), model.getAreaName(), model.getCityName(), model.getStateName(),
-                        model.getUtcDateTime(), model.getPanditji_id(), model.getModePuja(), model.getPara_value_id(), model.getWith_puja_samagri());
-            }
-        });
-        // Edit reopens the form with the same answers; its result comes back here again.
-        btn_cancel_request.setOnClickListener(v -> {
-            appointmentDialog.dismiss();
-            Intent intent = new Intent(activity, AppointmentActivity.class);
-            intent.putExtra(AppConstants.PANDIT_CONFIRMATION, model);
-            startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
-        });
-        appointmentDialog.show();
     }
 
     @Override
@@ -404,37 +349,11 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
 
     @Override
     public void onAppoitmentSuccess(JSONObject jsonObject) {
-        try {
-            showMessageDialog(jsonObject.getString("msg"), getString(R.string.appointment));
-            if (jsonObject.getString("res").equals("1")) {
-                appointmentDialog.dismiss();
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        appointmentConfirmation.onAnswer(jsonObject);
     }
 
     @Override
     public void onAppoitmentFailure(ANError anError) {
         onApiFailure(anError);
-    }
-
-    private void showMessageDialog(String msg, String title) {
-        if (messageDialog != null && messageDialog.isShowing()) {
-            return;
-        }
-        messageDialog = new Dialog(activity);
-        messageDialog.setContentView(R.layout.message_dialog);
-        messageDialog.setCanceledOnTouchOutside(false);
-        messageDialog.setCancelable(false);
-        messageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        messageDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        AppCompatTextView tv_messsage = messageDialog.findViewById(R.id.tv_messsage);
-        tv_messsage.setText(msg);
-        AppCompatTextView txt_title = messageDialog.findViewById(R.id.txt_title);
-        txt_title.setText(title);
-        AppCompatButton btn_confirm_request = messageDialog.findViewById(R.id.btn_confirm_request);
-        btn_confirm_request.setOnClickListener(v -> messageDialog.dismiss());
-        messageDialog.show();
     }
 }
