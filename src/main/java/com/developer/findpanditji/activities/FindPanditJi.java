@@ -1,33 +1,20 @@
 package com.developer.findpanditji.activities;
 
 import android.Manifest;
-import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,10 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.androidnetworking.error.ANError;
-import com.bumptech.glide.Glide;
 import com.developer.findpanditji.R;
 import com.developer.findpanditji.adapters.PanditJiAdapter;
-import com.developer.findpanditji.call.AudioCallActivity;
 import com.developer.findpanditji.chat.ChatActivity;
 import com.developer.findpanditji.db.model.Puja;
 import com.developer.findpanditji.db.model.PujaDao;
@@ -79,14 +64,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
-import java.util.Random;
 
 import org.json.JSONObject;
 
@@ -128,7 +109,7 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
     Globals globals;
     FirebaseAnalytics firebaseAnalytics;
     GeocodingLocation geocodingLocation;
-    NotificationManager notificationManager;
+    AudioCallStart audioCallStart;
     PanditJiAdapter panditJiAdapter;
     ArrayList<FindPanditDataModel> panditList = new ArrayList<>();
     AppointmentConfirmation appointmentConfirmation;
@@ -192,7 +173,7 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
         appointmentConfirmation = new AppointmentConfirmation(activity, globals, this, ACTIVITY_REQUEST_CODE);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         geocodingLocation = new GeocodingLocation(this, globals);
-        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        audioCallStart = new AudioCallStart(activity, globals, this);
         Globals.SetCenterTitleToolbar(this, mCenterTitleToolbar, getString(R.string.find_pandit), true);
 
         userId = globals.getUserDetails() == null ? 0 : globals.getUserDetails().getmUserId();
@@ -444,7 +425,7 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
             bundle.putString("Panditji_name", model.getFirstName() + " " + model.getLastName());
             firebaseAnalytics.logEvent("Message_pandit", bundle);
         } else if (type.equalsIgnoreCase(AppConstants.CALL)) {
-            showConfirmDialog(model.getPanditjiId());
+            audioCallStart.confirm(model.getPanditjiId());
         } else if (type.equalsIgnoreCase(AppConstants.APPOINTMENT)) {
             Intent intent = new Intent(activity, AppointmentActivity.class);
             intent.putExtra("Name", Globals.GetConcatenateStrings(model.getFirstName(), model.getLastName()));
@@ -506,37 +487,6 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
     }
 
     /*Audio call*/
-    public void showConfirmDialog(int panditjiId) {
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCancelable(false);
-        dialog.setContentView(R.layout.dialog_reject);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Objects.requireNonNull(dialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        CircleImageView img_dialog = dialog.findViewById(R.id.img_dialog);
-        Glide.with(this).load(R.drawable.icon_info).into(img_dialog);
-        AppCompatTextView tv_title = dialog.findViewById(R.id.tv_title);
-        tv_title.setText(R.string.msg_start_call);
-        AppCompatEditText editTextReason = dialog.findViewById(R.id.editTextReason);
-        editTextReason.setVisibility(View.GONE);
-        AppCompatButton btn_cancel = dialog.findViewById(R.id.btn_cancel);
-        btn_cancel.setText(getString(R.string.NO));
-        btn_cancel.setOnClickListener(v -> dialog.dismiss());
-        AppCompatButton btn_reject = dialog.findViewById(R.id.btn_reject);
-        btn_reject.setText(R.string.start_it);
-        btn_reject.setOnClickListener(v -> {
-            dialog.dismiss();
-            // A call already running on the phone stops the new one.
-            if (globals.getCallState(activity)) {
-                new CommonPresenter(activity, globals, (AudioCallStartView) this)
-                        .StartAudioCall(globals.getUserDetails().getmUserType(), globals.getUserDetails().getmUserId(), 1, panditjiId);
-            } else {
-                Globals.showToast(activity, getString(R.string.msg_call_running));
-            }
-        });
-        dialog.show();
-    }
-
     @Override
     public void onShowStartProgress() {
         Globals.ShowHideProgressDialog(activity, true);
@@ -549,56 +499,13 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
 
     @Override
     public void onAudioCallStartSuccess(JSONObject jsonObject) {
-        AudioCallModel model = new Gson().fromJson(jsonObject.toString(), AudioCallModel.class);
-        if (model.res.equals("1")) {
-            String name = model.data.first_name + " " + model.data.last_name;
-            // The ongoing-call notification is posted before the call screen starts.
-            createCallNotification(name);
-            Intent intent = new Intent(activity, AudioCallActivity.class);
-            intent.putExtra("ChannelId", model.data.channel_id);
-            intent.putExtra("ProfileImage", model.data.profile_logo);
-            intent.putExtra("Name", name);
-            intent.putExtra("NotificationsId", model.data.notification_type);
-            intent.putExtra("Sender_ID", model.data.sender_id);
-            intent.putExtra("Sender_Type", model.data.sender_type);
-            intent.putExtra("Receiver_ID", model.data.receiver_id);
-            intent.putExtra("Receiver_Type", model.data.receiver_type);
-            startActivityForResult(intent, 311);
-
+        AudioCallModel model = audioCallStart.onStarted(jsonObject);
+        if (model != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("Pandit_id", model.data.receiver_id);
-            bundle.putString("Pandit_name", name);
+            bundle.putString("Pandit_name", model.data.first_name + " " + model.data.last_name);
             firebaseAnalytics.logEvent("Call_panditji", bundle);
-        } else {
-            Globals.showToast(activity, model.msg);
         }
-    }
-
-    private void createCallNotification(String name) {
-        int notifyID = new Random().nextInt(3000);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("MISSED_CALL_CHANNEL", "MISSED_CALL_CHANNEL_NAME", NotificationManager.IMPORTANCE_DEFAULT);
-            channel.setDescription("MISSED_CALL_CHANNEL_DESC");
-            channel.enableLights(true);
-            channel.setSound(null, null);
-            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            channel.setLightColor(Color.RED);
-            channel.enableVibration(true);
-            notificationManager.createNotificationChannel(channel);
-        }
-        Intent intent = new Intent(this, AudioCallActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "MISSED_CALL_CHANNEL")
-                .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setCategory(NotificationCompat.CATEGORY_CALL)
-                .setSmallIcon(R.drawable.logo)
-                .setContentIntent(pendingIntent)
-                .setContentTitle(name)
-                .setContentText(getString(R.string.msg_on_going_voice_call))
-                .setAutoCancel(true)
-                .setOngoing(true);
-        notificationManager.notify(notifyID, builder.build());
     }
 
     @Override

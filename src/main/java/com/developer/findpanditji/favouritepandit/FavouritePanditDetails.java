@@ -1,25 +1,12 @@
 package com.developer.findpanditji.favouritepandit;
 
-import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.app.NotificationCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,28 +17,22 @@ import com.bumptech.glide.Glide;
 import com.developer.findpanditji.R;
 import com.developer.findpanditji.activities.AppointmentActivity;
 import com.developer.findpanditji.activities.AppointmentConfirmation;
+import com.developer.findpanditji.activities.AudioCallStart;
 import com.developer.findpanditji.activities.SignIn;
-import com.developer.findpanditji.call.AudioCallActivity;
 import com.developer.findpanditji.chat.ChatActivity;
-import com.developer.findpanditji.models.AudioCallModel;
 import com.developer.findpanditji.models.FavouritePanditListModel;
 import com.developer.findpanditji.models.appoitment.AddAppoitmentRequestModel;
 import com.developer.findpanditji.mvp.AppoitmentView;
-import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.audio.AudioCallStartView;
 import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.Globals;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import java.util.Objects;
-import java.util.Random;
 
 import org.json.JSONObject;
 
@@ -110,7 +91,7 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
     FavouritePanditDetails activity;
     Globals globals;
     FirebaseAnalytics firebaseAnalytics;
-    NotificationManager notificationManager;
+    AudioCallStart audioCallStart;
     FavouritePanditListModel.Rows favouritePandit;
     AppointmentConfirmation appointmentConfirmation;
 
@@ -123,7 +104,7 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
         globals = (Globals) getApplicationContext();
         appointmentConfirmation = new AppointmentConfirmation(activity, globals, this, ACTIVITY_REQUEST_CODE);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        audioCallStart = new AudioCallStart(activity, globals, this);
         Globals.SetCenterTitleToolbar(this, mCenterTitleToolbar, getString(R.string.pandit_profile), true);
         favouritePandit = (FavouritePanditListModel.Rows) getIntent().getSerializableExtra(AppConstants.INTENT_DATA_MODEL);
         if (favouritePandit != null && favouritePandit.pandtiji_fav_panditji_master != null) {
@@ -180,7 +161,7 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
         FavouritePanditListModel.Pandtiji_fav_panditji_master pandit = favouritePandit.pandtiji_fav_panditji_master;
         switch (v.getId()) {
             case R.id.div_request_a_call:
-                showConfirmDialog(favouritePandit.panditji_id);
+                audioCallStart.confirm(favouritePandit.panditji_id);
                 break;
             case R.id.btn_request_an_appointment:
                 Intent intent = new Intent(activity, AppointmentActivity.class);
@@ -232,37 +213,6 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
     }
 
     /*Audio call*/
-    public void showConfirmDialog(int panditjiId) {
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCancelable(false);
-        dialog.setContentView(R.layout.dialog_reject);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Objects.requireNonNull(dialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        CircleImageView img_dialog = dialog.findViewById(R.id.img_dialog);
-        Glide.with(this).load(R.drawable.icon_info).into(img_dialog);
-        AppCompatTextView tv_title = dialog.findViewById(R.id.tv_title);
-        tv_title.setText(R.string.msg_start_call);
-        AppCompatEditText editTextReason = dialog.findViewById(R.id.editTextReason);
-        editTextReason.setVisibility(View.GONE);
-        AppCompatButton btn_cancel = dialog.findViewById(R.id.btn_cancel);
-        btn_cancel.setText(getString(R.string.NO));
-        btn_cancel.setOnClickListener(v -> dialog.dismiss());
-        AppCompatButton btn_reject = dialog.findViewById(R.id.btn_reject);
-        btn_reject.setText(R.string.start_it);
-        btn_reject.setOnClickListener(v -> {
-            dialog.dismiss();
-            // A call already running on the phone stops the new one.
-            if (globals.getCallState(activity)) {
-                new CommonPresenter(activity, globals, (AudioCallStartView) this)
-                        .StartAudioCall(globals.getUserDetails().getmUserType(), globals.getUserDetails().getmUserId(), 1, panditjiId);
-            } else {
-                Globals.showToast(activity, getString(R.string.msg_call_running));
-            }
-        });
-        dialog.show();
-    }
-
     @Override
     public void onShowStartProgress() {
         Globals.ShowHideProgressDialog(activity, true);
@@ -275,51 +225,7 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
 
     @Override
     public void onAudioCallStartSuccess(JSONObject jsonObject) {
-        AudioCallModel model = new Gson().fromJson(jsonObject.toString(), AudioCallModel.class);
-        if (model.res.equals("1")) {
-            String name = model.data.first_name + " " + model.data.last_name;
-            // The ongoing-call notification is posted before the call screen starts.
-            createCallNotification(name);
-            Intent intent = new Intent(activity, AudioCallActivity.class);
-            intent.putExtra("ChannelId", model.data.channel_id);
-            intent.putExtra("ProfileImage", model.data.profile_logo);
-            intent.putExtra("Name", name);
-            intent.putExtra("NotificationsId", model.data.notification_type);
-            intent.putExtra("Sender_ID", model.data.sender_id);
-            intent.putExtra("Sender_Type", model.data.sender_type);
-            intent.putExtra("Receiver_ID", model.data.receiver_id);
-            intent.putExtra("Receiver_Type", model.data.receiver_type);
-            startActivityForResult(intent, 311);
-        } else {
-            Globals.showToast(activity, model.msg);
-        }
-    }
-
-    private void createCallNotification(String name) {
-        int notifyID = new Random().nextInt(3000);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("MISSED_CALL_CHANNEL", "MISSED_CALL_CHANNEL_NAME", NotificationManager.IMPORTANCE_DEFAULT);
-            channel.setDescription("MISSED_CALL_CHANNEL_DESC");
-            channel.enableLights(true);
-            channel.setSound(null, null);
-            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            channel.setLightColor(Color.RED);
-            channel.enableVibration(true);
-            notificationManager.createNotificationChannel(channel);
-        }
-        Intent intent = new Intent(this, AudioCallActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "MISSED_CALL_CHANNEL")
-                .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setCategory(NotificationCompat.CATEGORY_CALL)
-                .setSmallIcon(R.drawable.logo)
-                .setContentIntent(pendingIntent)
-                .setContentTitle(name)
-                .setContentText(getString(R.string.msg_on_going_voice_call))
-                .setAutoCancel(true)
-                .setOngoing(true);
-        notificationManager.notify(notifyID, builder.build());
+        audioCallStart.onStarted(jsonObject);
     }
 
     @Override
