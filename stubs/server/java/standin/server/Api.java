@@ -264,6 +264,10 @@ final class Api {
         SESSIONS.remove(token);
     }
 
+    static synchronized void endAllSessions() {
+        SESSIONS.clear();
+    }
+
     // ----- addresses -----
 
     /** The server's base address from FINDPANDITJI_API (default {@link #DEFAULT_BASE}), ending in "/". */

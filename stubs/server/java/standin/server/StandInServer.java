@@ -94,6 +94,11 @@ public final class StandInServer {
         Api.load();
     }
 
+    /** Ends every session given out, as if each token had expired: the next request gets HTTP 401. */
+    public static void expireSessions() {
+        Api.endAllSessions();
+    }
+
     /** A copy of a table as stored now: what the server keeps that no screen shows (for tests). */
     public static JsonArray table(String name) {
         synchronized (Api.class) {

@@ -1,9 +1,6 @@
 package com.developer.findpanditji;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,7 +19,6 @@ import com.developer.findpanditji.activities.TermsConditions;
 import com.developer.findpanditji.run.Host;
 import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +32,6 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,21 +96,10 @@ public class AccountsTest extends AppTestBase {
         assertEquals(toast instanceof Integer ? text((Integer) toast) : toast, lastToast(host));
     }
 
-    /** The code of the last SMS the server's gateway sent to that number. */
-    private static String smsCode(String mobile) {
-        String code = null;
-        for (JsonElement sms : StandInServer.table("sms")) {
-            if (sms.getAsJsonObject().get("mobile_no").getAsString().equals(mobile)) {
-                code = sms.getAsJsonObject().get("text").getAsString().substring(0, 6);
-            }
-        }
-        return code;
-    }
-
     /** Types the code the server texted to that number into the OTP screen. */
     private static void typeSmsCode(Host host, String mobile) {
         assertTrue(host.activity() instanceof OTPVerification);
-        host.type("otp_view", smsCode(mobile));
+        host.sms("otp_view", mobile);
         host.waitMs(1000);
     }
 
@@ -245,12 +229,12 @@ public class AccountsTest extends AppTestBase {
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        press(host, "div_add_image");
-        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        host.pick("div_add_image", photo);
         host.waitMs(200);
 
         expect(host, "btn_yajman_submit", R.string.after_register);
-        String code = smsCode("9876500077");
+        String code = Host.smsCode("9876500077");
         host.type("otp_view", code.equals("123456") ? "654321" : "123456");
         host.waitMs(500);
         assertEquals("Invalid OTP", lastToast(host));

@@ -1,7 +1,5 @@
 package com.developer.findpanditji;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -176,7 +174,7 @@ public class AppointmentsTest extends AppTestBase {
         pandit.tapText(string(R.string.in_process));
         assertText(pandit, "txt_puja", "Griha Pravesh");
         pandit.tap("btn_finish");
-        ((RatingBar) pandit.view("ratingBar")).setRating(5);
+        pandit.set("ratingBar", "5");
         pandit.type("editFeedback", "Kind hosts");
         pandit.tap("btn_finish");
         assertShown(pandit, "div_no_data");
@@ -226,7 +224,7 @@ public class AppointmentsTest extends AppTestBase {
         host.tapText(string(R.string.In_process_puja));
         assertText(host, "txt_puja", "Vivah");
         host.tap("btn_finish");
-        ((RatingBar) host.view("ratingBar")).setRating(4);
+        host.set("ratingBar", "4");
         host.type("editFeedback", "A wonderful ceremony");
         host.tap("btn_finish");
         assertShown(host, "div_no_data");
@@ -311,7 +309,8 @@ public class AppointmentsTest extends AppTestBase {
         Host host = dashboard(31, 3, YAJMAN_TOKEN);
         host.tap("img_notification");
         assertCount(host, "rv_list", 3);
-        pullToRefresh(host, "mSmartRefreshLayout");
+        host.refresh("mSmartRefreshLayout");
+        host.waitMs(300);
         assertCount(host, "rv_list", 3);
 
         host.tap("iv_delete");
@@ -379,16 +378,6 @@ public class AppointmentsTest extends AppTestBase {
             host.tapText("\u203a");
         }
         host.tapText(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
-    }
-
-    /** Drags the list down, as a user pulls it to refresh. */
-    private static void pullToRefresh(Host host, String idName) {
-        View layout = host.view(idName);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
-        host.waitMs(500);
     }
 
     /** Lets the app and the server run until the condition holds (at most 5 s); whether it does. */

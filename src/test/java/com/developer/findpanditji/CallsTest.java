@@ -263,8 +263,7 @@ public class CallsTest extends AppTestBase {
         host.push("{\"notification_type\":\"24\",\"title\":\"Ramesh Sharma is live\",\"body\":\"Satyanarayan Katha\","
                 + "\"channel_id\":\"" + live.get("channel_id").getAsString() + "\",\"temp_token\":\""
                 + live.get("temp_token").getAsString() + "\"}");
-        latestNotification().contentIntent.send();
-        host.settle();
+        host.notification(0, null);
         assertTrue(host.activity() instanceof LiveActivity);
         host.waitMs(2500);
         assertEquals(1, ((ViewGroup) host.view("live_video_container")).getChildCount());
@@ -301,8 +300,7 @@ public class CallsTest extends AppTestBase {
                     + "\"chatChannelID\":\"31-3_1-1\"}");
             Notification notification = latestNotification();
             assertEquals("Type " + push[0], notification.extras.getString(Notification.EXTRA_TITLE));
-            notification.contentIntent.send();
-            host.settle();
+            host.notification(0, null);
             assertEquals(push[1], host.activity().getClass());
         }
     }

@@ -170,7 +170,6 @@ public class PanditsTest extends AppTestBase {
         shadowOf(host.activity()).clickMenuItem(idOf("menu_location"));
         host.waitMs(1000);
         assertTrue(host.activity() instanceof MapActivity);
-        host.back(); // Play services' "not available" dialog (utility.LocationHelper)
         List<Marker> markers = markers(host);
         assertEquals(1, markers.size());
         assertEquals("Suresh", markers.get(0).getTitle());

@@ -2,16 +2,9 @@ package com.developer.findpanditji;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -136,17 +129,6 @@ public class ProfilesTest extends AppTestBase {
         return null;
     }
 
-    /** A tap with the finger, for views that act on touch rather than click (the switches). */
-    private static void touch(Host host, String id) {
-        View view = host.view(id);
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        host.waitMs(1000);
-    }
-
     @Test
     public void yajmanProfileLoadsChecksEachFieldAndKeepsTheSavedChangeWithItsPhoto() throws Exception {
         System.setProperty("standin.place", KOTHRUD);
@@ -180,8 +162,8 @@ public class ProfilesTest extends AppTestBase {
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        press(host, "div_add_image");
-        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        host.pick("div_add_image", photo);
         host.waitMs(200);
         saveProfile(host, "btn_yajman_submit");
         assertEquals("Anil Kumar", shown(host, "txt_username"));
@@ -311,13 +293,16 @@ public class ProfilesTest extends AppTestBase {
         assertTrue(host.activity() instanceof SettingsActivity);
         assertTrue(((SwitchButton) host.view("switch_festival")).isChecked());
         host.newToasts();
-        touch(host, "switch_festival");
+        host.tap("switch_festival");
+        host.waitMs(700);
         assertEquals(List.of(text(R.string.msg_festival_notification_update)), host.newToasts());
-        touch(host, "switch_muhurat");
+        host.tap("switch_muhurat");
+        host.waitMs(700);
         assertEquals(List.of(text(R.string.msg_muhuratnotification_update)), host.newToasts());
         assertFalse(row("users", "user_id", 31).get("is_festival_notification_allow").getAsBoolean());
         assertFalse(row("users", "user_id", 31).get("is_mahurat_notification_allow").getAsBoolean());
-        touch(host, "switch_muhurat");
+        host.tap("switch_muhurat");
+        host.waitMs(700);
         assertTrue(row("users", "user_id", 31).get("is_mahurat_notification_allow").getAsBoolean());
 
         press(host, "ll_change_password");
@@ -464,12 +449,8 @@ public class ProfilesTest extends AppTestBase {
         push.addProperty("title", "Welcome");
         push.addProperty("body", welcome.toString());
         host.push(push.toString());
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> posted = shadowOf(notifications).getAllNotifications();
-        Intent[] opened = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntents();
-        Host about = Host.launch(opened[opened.length - 1]);
-        assertTrue(about.activity() instanceof AboutUs);
-        assertEquals(text(R.string.about_us_text), shown(about, "txt_about_us"));
+        host.notification(0, null);
+        assertTrue(host.activity() instanceof AboutUs);
+        assertEquals(text(R.string.about_us_text), shown(host, "txt_about_us"));
     }
 }

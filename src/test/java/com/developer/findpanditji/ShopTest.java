@@ -1,6 +1,5 @@
 package com.developer.findpanditji;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -216,16 +215,6 @@ public class ShopTest extends AppTestBase {
         assertEquals(string(R.string.msg_select_delivery_address), host.newToasts().get(0));
     }
 
-    /** Drags on a view from one height to another (a pull to refresh down, to load more up). */
-    private static void drag(Host host, String id, float fromY, float toY) {
-        View view = host.view(id);
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, toY, 0));
-        host.waitMs(800);
-    }
-
     @Test
     public void easyPoojaListSearchAndIngredientsCountAView() {
         Host host = yajman();
@@ -263,11 +252,11 @@ public class ShopTest extends AppTestBase {
         assertEquals(20, rows(host, "rcStoreList"));
 
         // A pull to refresh reloads page 1 in the server's order; pulling up at the end loads page 2.
-        drag(host, "mSmartRefreshLayout", 100, 500);
+        host.refresh("rcStoreList");
+        host.waitMs(500);
         assertEquals("Kiran Puja Bhandar", ((TextView) inRow(host, "rcStoreList", 0, "txt_store_name")).getText().toString());
-        ((RecyclerView) host.view("rcStoreList")).scrollToPosition(19);
-        host.waitMs(300);
-        drag(host, "mSmartRefreshLayout", 500, 100);
+        host.scroll("rcStoreList");
+        host.waitMs(500);
         assertEquals(22, rows(host, "rcStoreList"));
 
         tapInRow(host, "rcStoreList", 0, "ll_message", 1000);

@@ -5,11 +5,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /**
  * Not a test: starts the app under Robolectric, its host here, from the command line.
@@ -18,7 +21,9 @@ import java.util.List;
  *
  * It starts the stand-in server, launches the manifest's launcher activity, then runs the steps
  * of FILE, one per line (none: it lets the splash go on and shows where it lands):
- *   tap ID | tap text TEXT | type ID TEXT | item ID N | back | wait MS | push JSON | shot NAME
+ *   tap ID [N] | tap text TEXT | type ID TEXT | item ID N | set ID VALUE | pick ID FILE | sms ID NUMBER
+ *   | refresh ID | scroll ID | back | wait MS | push JSON | notification N [ACTION] | home
+ *   | recents-remove | relaunch | expire | shot NAME
  * After every step it prints the current screen, its visible texts with their id names, and the
  * new toasts; app.log=true also prints the app's log. Its name keeps it out of a plain `mvn test`.
  */
@@ -42,7 +47,7 @@ public class AppStart {
             }
             System.out.println("[app] > " + step);
             try {
-                run(host, step);
+                host = run(host, step);
             } catch (RuntimeException e) {
                 System.out.println("[app]   failed: " + e);
             }
@@ -50,12 +55,15 @@ public class AppStart {
         }
     }
 
-    private static void run(Host host, String step) throws Exception {
+    /** Runs one step; the host it leaves (a new one after relaunch). */
+    private static Host run(Host host, String step) throws Exception {
         String[] parts = step.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
                 if (parts.length == 3 && parts[1].equals("text")) {
                     host.tapText(parts[2]);
+                } else if (parts.length == 3) {
+                    host.tap(parts[1], Integer.parseInt(parts[2]));
                 } else {
                     host.tap(parts[1]);
                 }
@@ -65,6 +73,35 @@ public class AppStart {
                 break;
             case "item":
                 host.item(parts[1], Integer.parseInt(parts[2]));
+                break;
+            case "set":
+                host.set(parts[1], parts[2]);
+                break;
+            case "pick":
+                host.pick(parts[1], new File(parts[2]));
+                break;
+            case "sms":
+                host.sms(parts[1], parts[2]);
+                break;
+            case "refresh":
+                host.refresh(parts[1]);
+                break;
+            case "scroll":
+                host.scroll(parts[1]);
+                break;
+            case "notification":
+                host.notification(Integer.parseInt(parts[1]), parts.length == 3 ? parts[2] : null);
+                break;
+            case "home":
+                host.home();
+                break;
+            case "recents-remove":
+                host.removeFromRecents();
+                break;
+            case "relaunch":
+                return host.relaunch();
+            case "expire":
+                StandInServer.expireSessions();
                 break;
             case "back":
                 host.back();
@@ -81,5 +118,6 @@ public class AppStart {
             default:
                 System.out.println("[app]   unknown step: " + step);
         }
+        return host;
     }
 }

@@ -4,29 +4,47 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RatingBar;
 import android.widget.Spinner;
+import android.widget.TimePicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.Robolectric;
@@ -42,10 +60,14 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import standin.server.StandInServer;
 
@@ -54,7 +76,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of running the app under Robolectric, shared by the start (AppStart) and the
  * tests: it starts the stand-in server, launches activities, follows the activities and services
- * the app starts, hands results back, and acts as the user (tap, type, pick a row, back, wait).
+ * the app starts, hands results back, plays the device's part (notifications, home, recent tasks)
+ * and acts as the user (tap, type, pick a row, set a picker, pull a list, back, wait).
  * No app logic lives here.
  */
 public class Host {
@@ -83,8 +106,13 @@ public class Host {
     /** Intents the app started that no screen of the app handles (dialer, share sheet, ...). */
     public final List<Intent> outside = new ArrayList<>();
     private int toastsSeen;
+    private final Set<Notification> notificationsSeen = new HashSet<>();
+    /** The activity whose shadow reads the starts Robolectric records. */
+    private Activity recorder;
     /** Whether the user has pressed home (the launcher is on top). */
     private boolean atHome;
+    /** The application whose process has started (the test's own, or the start's). */
+    private static Application started;
 
     /** Starts the stand-in server and the manifest's launcher activity. */
     public static Host launch() {
@@ -101,16 +129,64 @@ public class Host {
     /** Starts the stand-in server and the activity the intent names. */
     public static Host launch(Intent intent) {
         StandInServer.start();
+        if (started != RuntimeEnvironment.getApplication()) {
+            startProcess();
+        }
         grantDeclaredPermissions();
         // The device plays any sound the app gives it (taken as ten minutes long: Robolectric's
         // player piles up work on each turn of a looping sound).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         // The device's clock shows the real time (Robolectric's starts elsewhere).
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // The device has a default ringtone (Robolectric's settings name none).
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.RINGTONE,
+                "file:///system/media/audio/ringtones/Ring.ogg");
         Host host = new Host();
         host.open(intent, -1);
         host.settle();
         return host;
+    }
+
+    /**
+     * Starts the app again from its launcher, as after its process ended: its screens and services
+     * are gone, what it stored stays.
+     */
+    public Host relaunch() {
+        endTask();
+        for (Service service : services) {
+            service.onDestroy();
+        }
+        Host next = launch();
+        next.toastsSeen = toastsSeen;
+        next.notificationsSeen.addAll(notificationsSeen);
+        return next;
+    }
+
+    /**
+     * The app's process starts: androidx's process lifecycle, whose state is static and would
+     * outlive an earlier test's application, starts again from no screen, and the device creates
+     * the content providers the manifest declares (the one for that lifecycle among them).
+     */
+    private static void startProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            for (String[] field : new String[][] {{"mStartedCounter", "0"}, {"mResumedCounter", "0"}, {"mPauseSent", "true"}, {"mStopSent", "true"}}) {
+                java.lang.reflect.Field counter = ProcessLifecycleOwner.class.getDeclaredField(field[0]);
+                counter.setAccessible(true);
+                counter.set(owner, field[1].equals("0") ? (Object) 0 : (Object) true);
+            }
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                ((LifecycleRegistry) owner.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            }
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        started = app;
     }
 
     /**
@@ -133,38 +209,163 @@ public class Host {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }
 
-    /** The topmost dialog that is showing, or null. */
+    /** The topmost dialog that is showing over the top screen (its own dialogs only), or null. */
     public Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            if (dialogs.get(i).isShowing() && owner(dialogs.get(i).getContext()) == activity()) {
                 return dialogs.get(i);
             }
         }
         return null;
     }
 
-    /** The view with that id name, looked up in the top dialog first, then in the activity. */
-    public View view(String idName) {
+    /** The activity a context belongs to, or null. */
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The ids of that name: the app's, then the system's (a date picker's "datePicker", a dialog's "button1"). */
+    private static List<Integer> ids(String idName) {
         Application app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        if (id == 0) {
+        List<Integer> ids = new ArrayList<>();
+        for (String pkg : new String[] {app.getPackageName(), "android"}) {
+            int id = app.getResources().getIdentifier(idName, "id", pkg);
+            if (id != 0) {
+                ids.add(id);
+            }
+        }
+        if (ids.isEmpty()) {
             throw new IllegalArgumentException("no id named " + idName);
         }
+        return ids;
+    }
+
+    /** The view with that id name, looked up in the top dialog first, then in the activity. */
+    public View view(String idName) {
         Dialog dialog = dialog();
-        View view = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
-        if (view == null && activity() != null) {
-            view = activity().getWindow().getDecorView().findViewById(id);
+        for (int id : ids(idName)) {
+            View view = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+            if (view == null && activity() != null) {
+                view = activity().getWindow().getDecorView().findViewById(id);
+            }
+            if (view != null) {
+                return view;
+            }
         }
-        if (view == null) {
-            throw new IllegalStateException("no view #" + idName + " on " + describeWhere());
-        }
-        return view;
+        throw new IllegalStateException("no view #" + idName + " on " + describeWhere());
     }
 
     public void tap(String idName) {
-        view(idName).performClick();
+        tap(view(idName));
+    }
+
+    /** Taps the n-th (from 0) visible view with that id, in the order of the screen's views. */
+    public void tap(String idName, int n) {
+        List<View> found = new ArrayList<>();
+        collect(root(), ids(idName), found);
+        if (n >= found.size()) {
+            throw new IllegalStateException("no visible #" + idName + " number " + n + " on " + describeWhere());
+        }
+        tap(found.get(n));
+    }
+
+    private static void collect(View view, List<Integer> ids, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (ids.contains(view.getId())) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), ids, found);
+        }
+    }
+
+    /**
+     * A click on a view with a click listener; on any other, the finger's down and up, which the
+     * view acts on itself (a SwitchButton) or turns into a click (a check box).
+     */
+    private void tap(View view) {
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+            settle();
+        } else {
+            touch(view, view.getWidth() / 2f, view.getHeight() / 2f, view.getHeight() / 2f);
+        }
+    }
+
+    /** The finger goes down on the view at (x, fromY), moves to toY and goes up. */
+    private void touch(View view, float x, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, toY, 0));
+        waitMs(300);
+    }
+
+    /** Drags the finger down the view's middle from its first quarter to its last, on the screen. */
+    private void drag(View view, boolean down) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float quarter = at[1] + view.getHeight() / 4f;
+        float lastQuarter = at[1] + view.getHeight() * 3 / 4f;
+        touch(root(), at[0] + view.getWidth() / 2f, down ? quarter : lastQuarter, down ? lastQuarter : quarter);
+    }
+
+    /** Pulls the view (a list or its refresh layout) down, as the user pulls it to refresh. */
+    public void refresh(String idName) {
+        drag(view(idName), true);
+    }
+
+    /** Scrolls the list to its end and pulls on, so that a paged list loads its next page. */
+    public void scroll(String idName) {
+        View list = view(idName);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        } else {
+            ((AdapterView<?>) list).setSelection(((AdapterView<?>) list).getCount() - 1);
+        }
+        waitMs(300);
+        drag(list, false);
+    }
+
+    /**
+     * Sets the value of a rating bar (stars), a date picker (yyyy-mm-dd), a time picker (hh:mm) or
+     * a number picker: the view with that id, or the first of them inside it.
+     */
+    public void set(String idName, String value) {
+        View view = settable(view(idName));
+        String[] parts = value.split("[-:]");
+        if (view instanceof RatingBar) {
+            ((RatingBar) view).setRating(Float.parseFloat(value));
+        } else if (view instanceof DatePicker) {
+            ((DatePicker) view).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        } else if (view instanceof TimePicker) {
+            ((TimePicker) view).setHour(Integer.parseInt(parts[0]));
+            ((TimePicker) view).setMinute(Integer.parseInt(parts[1]));
+        } else if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setValue(Integer.parseInt(value));
+        } else {
+            throw new IllegalArgumentException("#" + idName + " holds no rating bar or picker");
+        }
         settle();
+    }
+
+    private static View settable(View view) {
+        if (view instanceof RatingBar || view instanceof DatePicker || view instanceof TimePicker || view instanceof NumberPicker) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = settable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the visible text view showing exactly that text, or its nearest clickable parent. */
@@ -220,6 +421,32 @@ public class Host {
         settle();
     }
 
+    /** Taps the view, then answers the picker or camera it opened with that file, as that app would. */
+    public void pick(String idName, File file) {
+        int asked = outside.size();
+        tap(idName);
+        if (outside.size() == asked) {
+            throw new IllegalStateException("#" + idName + " opened no picker");
+        }
+        answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Types into the field the code of the last SMS the stand-in server sent to that number. */
+    public void sms(String idName, String mobile) {
+        type(idName, smsCode(mobile));
+    }
+
+    /** The code of the last SMS the stand-in server's gateway sent to that number. */
+    public static String smsCode(String mobile) {
+        String code = null;
+        for (JsonElement sms : StandInServer.table("sms")) {
+            if (sms.getAsJsonObject().get("mobile_no").getAsString().equals(mobile)) {
+                code = sms.getAsJsonObject().get("text").getAsString().split(" ")[0];
+            }
+        }
+        return code;
+    }
+
     public void back() {
         Dialog dialog = dialog();
         if (dialog != null) {
@@ -267,9 +494,56 @@ public class Host {
         settle();
     }
 
-    /** The user swipes the app away from the recent tasks: its running services hear of it. */
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The posted notifications, newest first, as the notification shade lists them. */
+    private static StatusBarNotification[] notifications() {
+        StatusBarNotification[] posted = notificationManager().getActiveNotifications();
+        Arrays.sort(posted, Comparator.comparingLong(StatusBarNotification::getPostTime).reversed());
+        return posted;
+    }
+
+    /**
+     * Taps notification n (from 0, newest first), or its action button with that title: what the
+     * app put behind it is sent, and a tapped notification that cancels itself goes away.
+     */
+    public void notification(int n, String action) throws PendingIntent.CanceledException {
+        StatusBarNotification posted = notifications()[n];
+        Notification notification = posted.getNotification();
+        PendingIntent intent = notification.contentIntent;
+        if (action != null) {
+            intent = null;
+            for (Notification.Action button : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                intent = action.contentEquals(button.title.toString()) ? button.actionIntent : intent;
+            }
+        } else if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            notificationManager().cancel(posted.getTag(), posted.getId());
+        }
+        if (intent == null) {
+            throw new IllegalStateException("nothing behind notification " + n + (action == null ? "" : " " + action));
+        }
+        intent.send();
+        settle();
+    }
+
+    /** The app's task ends: its screens are destroyed, the launcher is on top. */
+    private void endTask() {
+        if (!stack.isEmpty() && !atHome) {
+            stack.peek().controller.pause().stop();
+        }
+        for (Screen screen : stack) {
+            screen.controller.destroy();
+        }
+        stack.clear();
+        atHome = true;
+    }
+
+    /** The user swipes the app away from the recent tasks: its screens end, its running services hear of it. */
     public void removeFromRecents() {
         Intent root = stack.isEmpty() ? null : stack.peekLast().intent;
+        endTask();
         for (Service service : new ArrayList<>(services)) {
             service.onTaskRemoved(root);
             if (shadowOf(service).isStoppedBySelf()) {
@@ -342,9 +616,23 @@ public class Host {
     public String describe() {
         StringBuilder sb = new StringBuilder();
         sb.append("[app] screen ").append(describeWhere()).append('\n');
-        listTexts(root(), sb);
+        if (activity() != null) {
+            listTexts(root(), sb);
+        }
         for (String toast : newToasts()) {
             sb.append("[app]   toast \"").append(toast).append("\"\n");
+        }
+        StatusBarNotification[] posted = notifications();
+        for (int i = 0; i < posted.length; i++) {
+            Notification notification = posted[i].getNotification();
+            if (notificationsSeen.add(notification)) {
+                sb.append("[app]   notification ").append(i).append(" \"").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
+                        .append("\" \"").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('"');
+                for (Notification.Action button : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                    sb.append(" [").append(button.title).append(']');
+                }
+                sb.append('\n');
+            }
         }
         return sb.toString();
     }
@@ -473,12 +761,13 @@ public class Host {
     /** One round of following: returns whether anything changed. */
     private boolean follow() {
         boolean changed = false;
-        Activity top = activity();
-        // Robolectric records each start twice (with and without its request code) and hands back
-        // the latest first: take all of both, and open them oldest first (several starts at once,
-        // such as a notification's back stack, keep their order).
+        // Robolectric records each start twice (with and without its request code), in one record
+        // for the app that any activity reads (the last top, even once it has finished), and hands
+        // back the latest first: take all of both, and open them oldest first (several starts at
+        // once, such as a notification's back stack, keep their order).
+        recorder = activity() != null ? activity() : recorder;
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-        for (ShadowActivity.IntentForResult next; top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+        for (ShadowActivity.IntentForResult next; recorder != null && (next = shadowOf(recorder).getNextStartedActivityForResult()) != null; ) {
             started.add(0, next);
         }
         List<Intent> plain = new ArrayList<>();
@@ -514,11 +803,13 @@ public class Host {
             changed = true;
             Screen below = stack.peek();
             if (wasTop && below != null) {
+                // As on Android: started again, then the result, then resumed.
+                below.controller.start();
                 if (screen.requestCode >= 0) {
                     shadowOf(below.controller.get()).receiveResult(screen.intent,
                             shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
-                below.controller.start().resume();
+                below.controller.resume();
             }
         }
         return changed;
@@ -527,6 +818,14 @@ public class Host {
     private void startService(Intent intent) {
         try {
             Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            // A service that runs already is not made again: it hears the new start.
+            services.removeIf(running -> shadowOf(running).isStoppedBySelf());
+            for (Service running : services) {
+                if (running.getClass() == cls) {
+                    running.onStartCommand(intent, 0, services.size() + 1);
+                    return;
+                }
+            }
             Service service = Robolectric.buildService(cls, intent).create().startCommand(0, services.size() + 1).get();
             services.add(service);
         } catch (ClassNotFoundException | RuntimeException e) {
