@@ -42,7 +42,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +110,7 @@ import org.json.JSONObject;
 
 import pl.aprilapps.easyphotopicker.EasyImage;
 
-public class Globals extends CoreApp implements DroidListener, OnlineOfflineView {
+public class Globals extends CoreApp implements DroidListener, OnlineOfflineView, LifecycleObserver {
 
     public static final String DATE_UTC = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     public static final String DD_MM_YYYY = "dd-MM-yyyy";
@@ -997,6 +999,7 @@ public class Globals extends CoreApp implements DroidListener, OnlineOfflineView
 
         ref = FirebaseDatabase.getInstance().getReference();
         FacebookSdk.sdkInitialize(getApplicationContext());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
 
     }
