@@ -26,6 +26,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -335,10 +336,13 @@ public class Host {
 
     /**
      * Sets the value of a rating bar (stars), a date picker (yyyy-mm-dd), a time picker (hh:mm) or
-     * a number picker: the view with that id, or the first of them inside it.
+     * a number picker: the view with that id, else the first of them inside it, else the one it is in.
      */
     public void set(String idName, String value) {
         View view = settable(view(idName));
+        for (ViewParent in = view(idName).getParent(); view == null && in instanceof View; in = in.getParent()) {
+            view = isSettable((View) in) ? (View) in : null;
+        }
         String[] parts = value.split("[-:]");
         if (view instanceof RatingBar) {
             ((RatingBar) view).setRating(Float.parseFloat(value));
@@ -355,8 +359,12 @@ public class Host {
         settle();
     }
 
+    private static boolean isSettable(View view) {
+        return view instanceof RatingBar || view instanceof DatePicker || view instanceof TimePicker || view instanceof NumberPicker;
+    }
+
     private static View settable(View view) {
-        if (view instanceof RatingBar || view instanceof DatePicker || view instanceof TimePicker || view instanceof NumberPicker) {
+        if (isSettable(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
