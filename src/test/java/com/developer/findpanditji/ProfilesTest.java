@@ -382,6 +382,22 @@ public class ProfilesTest extends AppTestBase {
         assertEquals("Home", shown(host, "txt_name"));
         assertEquals("5 MG Road, Near the temple", shown(host, "txt_location"));
 
+        // A second, selected address; deleting the first leaves the second listed.
+        host.tap("btn_add");
+        host.type("et_name", "Office");
+        host.type("et_building_no", "9 FC Road");
+        host.type("et_area", "Deccan");
+        host.type("et_city", "Pune");
+        host.type("et_pincode", "411004");
+        host.tap("chk_save_address");
+        press(host, "btn_ok");
+        host.waitMs(500);
+        host.tap("ll_delete");
+        host.tap("btn_ok");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof ManageAddressActivity);
+        assertEquals("Office", shown(host, "txt_name"));
+
         host.tap("ll_delete");
         host.tap("btn_ok");
         host.waitMs(500);

@@ -100,6 +100,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         holder.txt_area.setText(info.area + ", " + info.city + ", " + info.pincode);
         // The checked state comes only from is_selected: 1 is checked and any other value is
         // unchecked.
+        holder.rb_address.setOnCheckedChangeListener(null);
         holder.rb_address.setChecked(info.is_selected == 1);
 
 
