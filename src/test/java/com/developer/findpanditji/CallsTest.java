@@ -208,6 +208,14 @@ public class CallsTest extends AppTestBase {
         assertEquals("cancelled", lastCall().get("status").getAsString());
         assertEquals(31, lastCall().get("ended_by").getAsInt());
         assertTrue(host.activity() instanceof Dashboard);
+
+        // A later call's Decline declines that call.
+        host.home();
+        host.push(videoCallPush(panditCallsYajman()));
+        shadowOf(manager).getNotification("TheUSDoctorTag", 0).actions[0].actionIntent.send();
+        host.settle();
+        host.waitMs(500);
+        assertEquals("cancelled", lastCall().get("status").getAsString());
     }
 
     /** Opens the Dashboard's drawer and taps the entry with that name (at its top or its end). */

@@ -175,7 +175,7 @@ public class VideoCallActivity extends BaseAppCompatActivity implements AudioCal
         decline.putExtra(AppConstants.MA_isFromOngoingCallNotification, isFromOngoingCall);
         decline.putExtra(AppConstants.MA_declineCall, declineCall);
         decline.putExtra(NOTIFICATION_ID, notificationId);
-        return PendingIntent.getActivity(context, 0, decline, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, 0, decline, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -186,7 +186,7 @@ public class VideoCallActivity extends BaseAppCompatActivity implements AudioCal
         accept.putExtra(AppConstants.MA_isFromOngoingCallNotification, isFromOngoingCall);
         accept.putExtra(AppConstants.MA_declineCall, declineCall);
         accept.putExtra(NOTIFICATION_ID, notificationId);
-        return PendingIntent.getActivity(context, 1, accept, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, 1, accept, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
