@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.findpanditji.activities.Dashboard;
@@ -18,8 +17,6 @@ import com.developer.findpanditji.favouritepandit.FavouritePanditDetails;
 import com.developer.findpanditji.favouritepandit.FavouritePanditListActivity;
 import com.developer.findpanditji.run.Host;
 import com.developer.findpanditji.utility.Globals;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -28,10 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -131,18 +126,8 @@ public class PanditsTest extends AppTestBase {
         return ((TextView) host.view(id)).getText().toString();
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Marker> markers(Host host) throws Exception {
-        Object fragment = ((FragmentActivity) host.activity()).getSupportFragmentManager().findFragmentById(idOf("map"));
-        Field map = fragment.getClass().getDeclaredField("map");
-        map.setAccessible(true);
-        Field markers = GoogleMap.class.getDeclaredField("markers");
-        markers.setAccessible(true);
-        return (List<Marker>) markers.get(map.get(fragment));
-    }
-
     @Test
-    public void findPanditFiltersByLocationAndPujaAndShowsThemOnTheMap() throws Exception {
+    public void findPanditFiltersByLocationAndPujaAndShowsThemOnTheMap() {
         standAt("Pune|Pune, Maharashtra, India|18.52|73.85");
         Host host = dashboard();
         host.tap("div_find_pandit_ji");
@@ -171,9 +156,9 @@ public class PanditsTest extends AppTestBase {
         host.waitMs(1000);
         assertTrue(host.activity() instanceof MapActivity);
         host.back(); // Play services' "not available" dialog (utility.LocationHelper)
-        List<Marker> markers = markers(host);
-        assertEquals(1, markers.size());
-        assertEquals("Suresh", markers.get(0).getTitle());
+        ViewGroup map = (ViewGroup) host.view("map");
+        assertEquals(1, map.getChildCount());
+        assertEquals("Suresh", ((TextView) map.getChildAt(0)).getText().toString());
         host.back();
 
         host.item("rcFindPanditList", 0);

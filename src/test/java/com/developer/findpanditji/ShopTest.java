@@ -2,6 +2,7 @@ package com.developer.findpanditji;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The puja samagri shop: products, cart, checkout and orders, reached from the Dashboard. */
 public class ShopTest extends AppTestBase {
@@ -288,6 +290,12 @@ public class ShopTest extends AppTestBase {
         host.tap("div_location");
         host.waitMs(800);
         assertEquals(20, rows(host, "rcStoreList"));
+
+        // The stores' map shows them, nearby ones as a group of that many.
+        host.activity().openOptionsMenu();
+        shadowOf(host.activity()).clickMenuItem(R.id.menu_location);
+        host.waitMs(1000);
+        assertEquals("5", ((TextView) ((ViewGroup) host.view("map")).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -2,8 +2,9 @@
  * Stand-in for Google Maps (com.google.android.gms:play-services-maps): the map service and its
  * renderer cannot be had here.
  *
- * A map that draws nothing but keeps what the app gives it: its markers (addMarker returns a
- * Marker holding its options; Marker.remove drops it), the camera position of the last
+ * A map without tiles that keeps what the app gives it: its markers (addMarker returns a
+ * Marker holding its options; Marker.remove drops it), each shown in the fragment's view as a
+ * plain text of its title, one under the other, the camera position of the last
  * moveCamera (each move is followed, on the main thread, by the camera-idle listener, as after a
  * real move), the UI settings, the listeners and the info window adapter
  * (Marker.showInfoWindow asks the adapter for the window's view).
@@ -13,6 +14,8 @@ package com.google.android.gms.maps;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -55,6 +58,7 @@ public class GoogleMap implements Marker.Owner {
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private Marker infoWindowMarker;
     private View infoWindowView;
+    private ViewGroup view;
 
     GoogleMap() {
     }
@@ -62,12 +66,33 @@ public class GoogleMap implements Marker.Owner {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
         markers.add(marker);
+        redraw();
         return marker;
+    }
+
+    /** Shows the markers in that view (the fragment's). */
+    void showIn(ViewGroup view) {
+        this.view = view;
+        redraw();
+    }
+
+    @Override
+    public void redraw() {
+        if (view == null) {
+            return;
+        }
+        view.removeAllViews();
+        for (Marker marker : markers) {
+            TextView title = new TextView(view.getContext());
+            title.setText(marker.getTitle());
+            view.addView(title);
+        }
     }
 
     @Override
     public void remove(Marker marker) {
         markers.remove(marker);
+        redraw();
         if (infoWindowMarker == marker) {
             infoWindowMarker = null;
             infoWindowView = null;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Maps (com.google.android.gms:play-services-maps): the map service and its
  * renderer cannot be had here. A fragment (usable from a layout's <fragment> tag) whose view is a
- * plain empty FrameLayout and which holds one GoogleMap; getMapAsync hands that map to the
- * callback on the main thread, after the call has returned, as the real fragment does.
+ * plain vertical LinearLayout, where its one GoogleMap shows its markers; getMapAsync hands that
+ * map to the callback on the main thread, after the call has returned, as the real fragment does.
  */
 package com.google.android.gms.maps;
 
@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,7 +26,10 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        LinearLayout view = new LinearLayout(inflater.getContext());
+        view.setOrientation(LinearLayout.VERTICAL);
+        map.showIn(view);
+        return view;
     }
 
     /** Hands the fragment's map to the callback on the main thread. */

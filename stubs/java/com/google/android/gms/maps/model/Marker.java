@@ -1,15 +1,17 @@
 /*
  * Stand-in for Google Maps (com.google.android.gms:play-services-maps): the map service and its
- * renderer cannot be had here. A marker kept by its GoogleMap; nothing is drawn.
+ * renderer cannot be had here. A marker kept by its GoogleMap, which shows its title.
  */
 package com.google.android.gms.maps.model;
 
 /** A marker on a map: its options (as added, then as changed) and a tag. */
 public final class Marker {
 
-    /** What the marker belongs to: its map, which can show its info window and remove it. */
+    /** What the marker belongs to: its map, which can show its info window, redraw and remove it. */
     public interface Owner {
         void showInfoWindow(Marker marker);
+
+        void redraw();
 
         void remove(Marker marker);
     }
@@ -39,6 +41,7 @@ public final class Marker {
 
     public void setTitle(String title) {
         options.title(title);
+        owner.redraw();
     }
 
     public String getSnippet() {

@@ -9,6 +9,7 @@
  * that still shows the same item, or the same group, is kept and onClusterItemUpdated /
  * onClusterUpdated is called instead; markers no longer needed are removed. An info window click
  * on an item's marker goes to the manager's OnClusterItemInfoWindowClickListener with that item.
+ * A group's marker is titled with the group's size, for the map to show.
  */
 package com.google.maps.android.clustering.view;
 
@@ -83,7 +84,8 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
                     marker.setPosition(cluster.getPosition());
                     onClusterUpdated(cluster, marker);
                 } else {
-                    MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
+                    MarkerOptions options = new MarkerOptions().position(cluster.getPosition())
+                            .title(String.valueOf(cluster.getSize()));
                     onBeforeClusterRendered(cluster, options);
                     marker = clusterManager.getClusterMarkerCollection().addMarker(options);
                     onClusterRendered(cluster, marker);
