@@ -94,7 +94,12 @@ final class ShopApi implements Api.Feature {
         for (JsonObject product : Api.rows("products")) {
             if (Api.number(product, "product_category_id", -1) == categoryId
                     && product.get("is_active").getAsBoolean() && !product.get("is_deleted").getAsBoolean()) {
-                data.add(product.deepCopy());
+                JsonObject copy = product.deepCopy();
+                copy.addProperty("image", Api.absolute(Api.text(product, "image")));
+                for (JsonElement size : copy.getAsJsonArray("sub_product_details")) {
+                    size.getAsJsonObject().addProperty("image", Api.absolute(Api.text(size.getAsJsonObject(), "image")));
+                }
+                data.add(copy);
             }
         }
         return Api.ok(data.size() == 0 ? "No products found" : "Products", data);

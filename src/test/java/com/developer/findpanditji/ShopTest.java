@@ -17,6 +17,8 @@ import com.developer.findpanditji.product.MyOrdersActivity;
 import com.developer.findpanditji.product.OrderDetailActivity;
 import com.developer.findpanditji.product.ProductImageActivity;
 import com.developer.findpanditji.run.Host;
+import com.developer.findpanditji.utility.AppConstants;
+import com.developer.findpanditji.utility.Globals;
 import com.google.android.material.tabs.TabLayout;
 import com.razorpay.Checkout;
 
@@ -118,6 +120,7 @@ public class ShopTest extends AppTestBase {
 
         host.tap("iv_pager_item");
         assertTrue(host.activity() instanceof ProductImageActivity);
+        assertEquals(Globals.BASE_URL + "media/god.png", host.activity().getIntent().getStringArrayListExtra(AppConstants.IMAGE_LIST).get(0));
         host.back();
         host.back();
 
