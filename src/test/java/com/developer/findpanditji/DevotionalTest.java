@@ -1,7 +1,11 @@
 package com.developer.findpanditji;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +64,13 @@ public class DevotionalTest extends AppTestBase {
 
     private static String text(Host host, String id) {
         return ((TextView) host.view(id)).getText().toString();
+    }
+
+    /** The colour drawn at the centre of the view. */
+    private static int centre(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test
@@ -208,6 +219,9 @@ public class DevotionalTest extends AppTestBase {
         host.waitMs(1000);
         assertTrue(host.activity() instanceof BlogDetailActivity);
         assertEquals("5", text(host, "txt_views"));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, host.view("img_blog").getLayoutParams().width);
+        int notLiked = centre(host.view("imgLike"));
+        assertEquals(Color.red(notLiked), Color.green(notLiked)); // grey, not the red of a liked post
         host.tap("imgLike");
         host.waitMs(1000);
         assertEquals("1", text(host, "imgLikeCount"));
