@@ -275,7 +275,7 @@ public class AccountsTest extends AppTestBase {
         host.waitMs(1000);
         assertTrue(host.activity() instanceof Dashboard);
         assertEquals(1, globals().getUserDetails().getmUserType());
-        assertEquals(text(R.string.pt) + " Gopal", globals().getUserDetails().getFirstName());
+        assertEquals(text(R.string.pt) + "Gopal", globals().getUserDetails().getFirstName());
         String logo = globals().getUserDetails().getProfileLogo();
         assertTrue(logo, logo.contains("/s3/standin-bucket/find_panditji/"));
         try (InputStream in = new URL(logo).openStream()) {

@@ -504,10 +504,9 @@ public class SignUp extends BaseAppCompatActivity implements CommonView, ForgotP
 
 
     private void doRequestForOtp() {
-        // The model is a snapshot taken at submit time, and the salutation, with its trailing
-        // space, is joined onto the first name. Edits made after submitting do not reach
-        // OTPVerification.
-        signUpModel = new SignUpModel(tv_salutation.getText().toString() + Globals.getEditTextValue(edt_first_name),
+        // The model is a snapshot taken at submit time, and the salutation is joined directly onto
+        // the first name. Edits made after submitting do not reach OTPVerification.
+        signUpModel = new SignUpModel(Globals.getTextViewValue(tv_salutation) + Globals.getEditTextValue(edt_first_name),
                 Globals.getEditTextValue(edt_last_name),
                 Globals.getTextViewValue(tv_country_code), Globals.getEditTextValue(edt_mobile_no),
                 Globals.getEditTextValue(edt_email), Globals.getEditTextValue(edt_password),
