@@ -26,13 +26,17 @@ import com.developer.findpanditji.utility.Globals;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -48,6 +52,14 @@ public class AppointmentsTest extends AppTestBase {
 
     private static final String YAJMAN_TOKEN = "seed-token-yajman-31";
     private static final String PANDIT_TOKEN = "seed-token-pandit-1";
+
+    /** The device's time zone as the test found it. */
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Test
     public void appointmentRequestedFromPanditDetailsIsStoredAndListedOnBothSides() {
@@ -135,6 +147,8 @@ public class AppointmentsTest extends AppTestBase {
 
     @Test
     public void panditAcceptsStartsAndFinishesAnAppointment() {
+        // The device's zone has it near midday, so the puja and its half hour fall on one day at any hour.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - OffsetDateTime.now(ZoneOffset.UTC).getHour())));
         Calendar start = Calendar.getInstance();
         start.add(Calendar.MINUTE, 2);
         book(start);
