@@ -100,6 +100,15 @@ public abstract class AppTestBase {
         throw new IllegalStateException("no navigation button on #" + toolbarId);
     }
 
+    /** Fills the required fields of AddAddressActivity's form. */
+    protected static void fillAddress(Host host, String name, String building, String area, String city, String pincode) {
+        host.type("et_name", name);
+        host.type("et_building_no", building);
+        host.type("et_area", area);
+        host.type("et_city", city);
+        host.type("et_pincode", pincode);
+    }
+
     /** Picks the first puja of the first category in SelectPujaTypeActivity. */
     protected static void pickPuja(Host host) {
         host.tap("txt_puja_type");

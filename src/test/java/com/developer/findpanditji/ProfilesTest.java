@@ -384,11 +384,7 @@ public class ProfilesTest extends AppTestBase {
 
         // A second, selected address; deleting the first leaves the second listed.
         host.tap("btn_add");
-        host.type("et_name", "Office");
-        host.type("et_building_no", "9 FC Road");
-        host.type("et_area", "Deccan");
-        host.type("et_city", "Pune");
-        host.type("et_pincode", "411004");
+        fillAddress(host, "Office", "9 FC Road", "Deccan", "Pune", "411004");
         host.tap("chk_save_address");
         press(host, "btn_ok");
         host.waitMs(500);

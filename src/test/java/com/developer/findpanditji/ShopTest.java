@@ -311,11 +311,7 @@ public class ShopTest extends AppTestBase {
         host.tap("ll_add_address");
         host.waitMs(500);
         host.tap("btn_add");
-        host.type("et_name", "Home");
-        host.type("et_building_no", "5 MG Road");
-        host.type("et_area", "Camp");
-        host.type("et_city", "Pune");
-        host.type("et_pincode", "411001");
+        fillAddress(host, "Home", "5 MG Road", "Camp", "Pune", "411001");
         host.waitMs(1100);
         host.tap("btn_ok");
         host.waitMs(500);
