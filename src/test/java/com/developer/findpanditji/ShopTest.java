@@ -1,6 +1,7 @@
 package com.developer.findpanditji;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import com.developer.findpanditji.product.MyOrdersActivity;
 import com.developer.findpanditji.product.OrderDetailActivity;
 import com.developer.findpanditji.product.ProductImageActivity;
 import com.developer.findpanditji.run.Host;
+import com.developer.findpanditji.utility.AppConstants;
+import com.developer.findpanditji.utility.Globals;
 import com.google.android.material.tabs.TabLayout;
 import com.razorpay.Checkout;
 
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The puja samagri shop: products, cart, checkout and orders, reached from the Dashboard. */
 public class ShopTest extends AppTestBase {
@@ -115,6 +119,7 @@ public class ShopTest extends AppTestBase {
 
         host.tap("iv_pager_item");
         assertTrue(host.activity() instanceof ProductImageActivity);
+        assertEquals(Globals.BASE_URL + "media/god.png", host.activity().getIntent().getStringArrayListExtra(AppConstants.IMAGE_LIST).get(0));
         host.back();
         host.back();
 
@@ -277,6 +282,12 @@ public class ShopTest extends AppTestBase {
         host.tap("div_location");
         host.waitMs(800);
         assertEquals(20, rows(host, "rcStoreList"));
+
+        // The stores' map shows them, nearby ones as a group of that many.
+        host.activity().openOptionsMenu();
+        shadowOf(host.activity()).clickMenuItem(R.id.menu_location);
+        host.waitMs(1000);
+        assertEquals("5", ((TextView) ((ViewGroup) host.view("map")).getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -289,11 +300,7 @@ public class ShopTest extends AppTestBase {
         host.tap("ll_add_address");
         host.waitMs(500);
         host.tap("btn_add");
-        host.type("et_name", "Home");
-        host.type("et_building_no", "5 MG Road");
-        host.type("et_area", "Camp");
-        host.type("et_city", "Pune");
-        host.type("et_pincode", "411001");
+        fillAddress(host, "Home", "5 MG Road", "Camp", "Pune", "411001");
         host.waitMs(1100);
         host.tap("btn_ok");
         host.waitMs(500);
