@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -172,10 +173,10 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         try {
             ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
-            for (String[] field : new String[][] {{"mStartedCounter", "0"}, {"mResumedCounter", "0"}, {"mPauseSent", "true"}, {"mStopSent", "true"}}) {
-                java.lang.reflect.Field counter = ProcessLifecycleOwner.class.getDeclaredField(field[0]);
-                counter.setAccessible(true);
-                counter.set(owner, field[1].equals("0") ? (Object) 0 : (Object) true);
+            for (Object[] fresh : new Object[][] {{"mStartedCounter", 0}, {"mResumedCounter", 0}, {"mPauseSent", true}, {"mStopSent", true}}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField((String) fresh[0]);
+                field.setAccessible(true);
+                field.set(owner, fresh[1]);
             }
             if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 ((LifecycleRegistry) owner.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
@@ -513,6 +514,10 @@ public class Host {
         return posted;
     }
 
+    private static Notification.Action[] actions(Notification notification) {
+        return notification.actions == null ? new Notification.Action[0] : notification.actions;
+    }
+
     /**
      * Taps notification n (from 0, newest first), or its action button with that title: what the
      * app put behind it is sent, and a tapped notification that cancels itself goes away.
@@ -523,7 +528,7 @@ public class Host {
         PendingIntent intent = notification.contentIntent;
         if (action != null) {
             intent = null;
-            for (Notification.Action button : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+            for (Notification.Action button : actions(notification)) {
                 intent = action.contentEquals(button.title.toString()) ? button.actionIntent : intent;
             }
         } else if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
@@ -636,7 +641,7 @@ public class Host {
             if (notificationsSeen.add(notification)) {
                 sb.append("[app]   notification ").append(i).append(" \"").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
                         .append("\" \"").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('"');
-                for (Notification.Action button : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                for (Notification.Action button : actions(notification)) {
                     sb.append(" [").append(button.title).append(']');
                 }
                 sb.append('\n');
