@@ -340,8 +340,9 @@ public class Host {
      * a number picker: the view with that id, else the first of them inside it, else the one it is in.
      */
     public void set(String idName, String value) {
-        View view = settable(view(idName));
-        for (ViewParent in = view(idName).getParent(); view == null && in instanceof View; in = in.getParent()) {
+        View named = view(idName);
+        View view = settable(named);
+        for (ViewParent in = named.getParent(); view == null && in instanceof View; in = in.getParent()) {
             view = isSettable((View) in) ? (View) in : null;
         }
         String[] parts = value.split("[-:]");
