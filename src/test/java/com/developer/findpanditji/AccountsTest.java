@@ -186,6 +186,25 @@ public class AccountsTest extends AppTestBase {
         assertEquals("Kulkarni", shown(host, "edt_last_name"));
         assertEquals("neha.k@example.org", shown(host, "edt_email"));
         assertTrue(globals().getGuestUser());
+
+        // Signed up, the Google user is signed in; signed out, they stay out.
+        host.tap("div_yajaman");
+        System.setProperty("standin.place", PLACE);
+        host.tap("edt_address");
+        host.type("edt_mobile_no", "9876500078");
+        host.type("edt_password", "neha1234");
+        host.type("edt_confirm_password", "neha1234");
+        host.tap("div_terms_conditions");
+        press(host, "btn_yajman_submit");
+        host.waitMs(500);
+        typeSmsCode(host, "9876500078");
+        host.tap("btn_confirm_request");
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof Dashboard);
+        tapLogInOrOut(host);
+        host.waitMs(1000);
+        assertTrue(host.activity() instanceof SignIn);
+        assertTrue(globals().getGuestUser());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.developer.findpanditji.quotes.QuotesActivity;
 import com.developer.findpanditji.run.Host;
 import com.developer.findpanditji.service.HeadsUpNotificationService;
 import com.developer.findpanditji.utility.Globals;
+import com.developer.findpanditji.utility.Rx2Timer;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -50,7 +51,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 
@@ -129,6 +134,10 @@ public class CallsTest extends AppTestBase {
         post("acceptAudioCall", "seed-token-pandit-1", "{\"channel_id\":\"" + lastCall().get("channel_id").getAsString() + "\"}");
         host.waitMs(3500);
         assertEquals(View.VISIBLE, host.view("tv_duration").getVisibility());
+        // The answered call's clock counts one second a second.
+        int answered = LocalTime.parse(((TextView) host.view("tv_duration")).getText()).toSecondOfDay();
+        host.waitMs(3000);
+        assertEquals(answered + 3, LocalTime.parse(((TextView) host.view("tv_duration")).getText()).toSecondOfDay());
         host.tap("iv_end");
         assertEquals(app(R.string.end_call), ((TextView) host.view("tv_title")).getText().toString());
         host.tap("btn_reject");
@@ -136,6 +145,28 @@ public class CallsTest extends AppTestBase {
         assertEquals("ended", lastCall().get("status").getAsString());
         assertTrue(lastCall().get("duration").getAsInt() >= 2);
         assertTrue(host.activity() instanceof PanditDetails);
+    }
+
+    /** The call engine's thread restarts the call's clock (on the other's join) while a tick runs. */
+    @Test
+    public void theCallClockRestartedFromAnotherThreadDuringATickCountsOnce() {
+        List<Long> ticks = new ArrayList<>();
+        Rx2Timer[] clock = new Rx2Timer[1];
+        clock[0] = Rx2Timer.builder().initialDelay(0).period(1).take(100).unit(TimeUnit.SECONDS).onEmit(tick -> {
+            ticks.add(tick);
+            if (ticks.size() == 3) {
+                Thread engine = new Thread(clock[0]::restart);
+                engine.start();
+                try {
+                    engine.join();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }).build();
+        clock[0].start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Arrays.asList(100L, 99L, 98L, 100L, 99L, 98L, 97L), ticks);
     }
 
     @Test
@@ -159,17 +190,17 @@ public class CallsTest extends AppTestBase {
         assertTrue(host.activity() instanceof PanditDetails);
     }
 
-    /** The FCM data message of an incoming video call on that channel, sent now. */
-    private static String videoCallPush(String channel) {
-        return "{\"notification_key\":\"Video\",\"notification_type\":\"1\",\"sender_id\":\"1\",\"sender_type\":\"1\","
+    /** The FCM data message of an incoming call ("Video" or "Audio", its notification type) on that channel, sent now. */
+    private static String callPush(String key, int type, String channel) {
+        return "{\"notification_key\":\"" + key + "\",\"notification_type\":\"" + type + "\",\"sender_id\":\"1\",\"sender_type\":\"1\","
                 + "\"receiver_id\":\"31\",\"receiver_type\":\"3\",\"appointment_id\":\"5\",\"channel_id\":\"" + channel + "\","
                 + "\"currentTimestamp\":\"" + System.currentTimeMillis() / 1000 + "\",\"first_name\":\"Ramesh\","
                 + "\"last_name\":\"Sharma\",\"profile_logo\":\"\",\"title\":\"Ramesh Sharma\",\"body\":\"Incoming video call\"}";
     }
 
-    /** The pandit starts a video call of appointment 5 with the yajman on the server; its channel. */
-    private static String panditCallsYajman() throws Exception {
-        return post("startVideoCall", "seed-token-pandit-1", "{\"sender_id\":1,\"sender_type\":1,\"receiver_id\":31,"
+    /** The pandit starts a call (startVideoCall or startAudioCall) of appointment 5 with the yajman on the server; its channel. */
+    private static String panditCallsYajman(String start) throws Exception {
+        return post(start, "seed-token-pandit-1", "{\"sender_id\":1,\"sender_type\":1,\"receiver_id\":31,"
                 + "\"receiver_type\":3,\"appointment_id\":5}").getAsJsonObject("data").get("channel_id").getAsString();
     }
 
@@ -178,7 +209,7 @@ public class CallsTest extends AppTestBase {
         storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
         Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
         host.home();
-        host.push(videoCallPush(panditCallsYajman()));
+        host.push(callPush("Video", 1, panditCallsYajman("startVideoCall")));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification incoming = shadowOf(manager).getNotification("TheUSDoctorTag", 0);
         assertEquals("Decline", incoming.actions[0].title.toString());
@@ -198,7 +229,7 @@ public class CallsTest extends AppTestBase {
         assertTrue(host.activity() instanceof Dashboard);
 
         // With the app open, the call screen comes up at once.
-        host.push(videoCallPush(panditCallsYajman()));
+        host.push(callPush("Video", 1, panditCallsYajman("startVideoCall")));
         assertTrue(host.activity() instanceof VideoCallActivity);
         assertEquals(View.VISIBLE, host.view("layout_video_call_reciver").getVisibility());
         host.tap("buttonReject");
@@ -211,9 +242,34 @@ public class CallsTest extends AppTestBase {
 
         // A later call's Decline declines that call.
         host.home();
-        host.push(videoCallPush(panditCallsYajman()));
+        host.push(callPush("Video", 1, panditCallsYajman("startVideoCall")));
         shadowOf(manager).getNotification("TheUSDoctorTag", 0).actions[0].actionIntent.send();
         host.settle();
+        host.waitMs(500);
+        assertEquals("cancelled", lastCall().get("status").getAsString());
+    }
+
+    @Test
+    public void eachIncomingVoiceCallsNotificationButtonsCarryThatCall() throws Exception {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        host.home();
+        host.waitMs(1000); // the app hears it is in the background 0.7 s after its screen stops
+        host.push(callPush("Audio", 19, panditCallsYajman("startAudioCall")));
+        host.notification(0, "Accept");
+        assertTrue(host.activity() instanceof AudioCallActivity);
+        host.waitMs(2500);
+        assertEquals("accepted", lastCall().get("status").getAsString());
+        host.tap("iv_end");
+        host.tap("btn_reject");
+        host.waitMs(500);
+        assertEquals("ended", lastCall().get("status").getAsString());
+
+        // The Decline of a later call, the earlier call's Decline unused, declines the later call.
+        host.home();
+        host.waitMs(1000);
+        host.push(callPush("Audio", 19, panditCallsYajman("startAudioCall")));
+        host.notification(0, "Decline");
         host.waitMs(500);
         assertEquals("cancelled", lastCall().get("status").getAsString());
     }

@@ -73,6 +73,14 @@ public class DevotionalTest extends AppTestBase {
         return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
+    /** A like icon not liked shows: white at its centre, on its dark ground at its top. */
+    private static void showsNotLiked(View like) {
+        Bitmap bitmap = Bitmap.createBitmap(like.getWidth(), like.getHeight(), Bitmap.Config.ARGB_8888);
+        like.draw(new Canvas(bitmap));
+        assertEquals(Color.WHITE, bitmap.getPixel(like.getWidth() / 2, like.getHeight() / 2));
+        assertTrue(Color.luminance(bitmap.getPixel(like.getWidth() / 2, 2)) < 0.2f);
+    }
+
     @Test
     public void myGodShowsAGodsSectionsAndMantrasAndTheUserAddsAMantra() {
         Host host = signedInDashboard();
@@ -215,6 +223,7 @@ public class DevotionalTest extends AppTestBase {
         drawerEntry(host, "Blog");
         assertEquals(1, rows(host, "rv_today_blog"));
         assertEquals(2, rows(host, "rv_yesterday_blog"));
+        showsNotLiked(((RecyclerView) host.view("rv_today_blog")).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgLike));
         host.item("rv_today_blog", 0);
         host.waitMs(1000);
         assertTrue(host.activity() instanceof BlogDetailActivity);
@@ -229,6 +238,7 @@ public class DevotionalTest extends AppTestBase {
         host.tap("imgLike");
         host.waitMs(1000);
         assertEquals("0", text(host, "imgLikeCount"));
+        showsNotLiked(host.view("imgLike"));
         host.tap("imgShare");
         host.waitMs(1500);
         Intent share = host.outside.get(host.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);

@@ -73,8 +73,12 @@ import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.ConstantEnum;
 import com.developer.findpanditji.utility.GeocodingLocation;
 import com.developer.findpanditji.utility.Globals;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.location.LocationServices;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.gun0912.tedpermission.PermissionListener;
@@ -766,6 +770,11 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
         globals.setUserDetails(null);
         globals.setAppLanguage("");
         globals.setGuestUser(true);
+        // The social sessions end too, as SignUp ends them, or SignIn would sign a Google user back in.
+        LoginManager.getInstance().logOut();
+        FirebaseAuth.getInstance().signOut();
+        GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build()).signOut();
         Globals.GetStartIntent(this, SignIn.class, true);
         finishAffinity();
     }

@@ -181,7 +181,7 @@ public class AudioCallActivity extends BaseAppCompatActivity implements DroidLis
         intent.putExtra(AppConstants.MA_declineCall, declineCall);
         intent.putExtra(NOTIFICATION_ID, notificationId);
 
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static PendingIntent getAcceptCallIntent(int notificationId, boolean isFromOngoingCall, boolean declineCall, Context context, Intent intent) {
@@ -189,7 +189,7 @@ public class AudioCallActivity extends BaseAppCompatActivity implements DroidLis
         intent.putExtra(AppConstants.MA_declineCall, declineCall);
         intent.putExtra(NOTIFICATION_ID, notificationId);
 
-        return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override

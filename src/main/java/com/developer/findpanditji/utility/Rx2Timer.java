@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A countdown on the main thread: after the initial delay it emits the remaining count once each
- * period, from take down to 0, then completes.
+ * period, from take down to 0, then completes. It may be started and stopped from any thread.
  */
 public class Rx2Timer {
 
@@ -70,13 +70,27 @@ public class Rx2Timer {
     }
 
     public void start() {
-        stop();
-        remaining = take;
-        handler.postDelayed(tick, unit.toMillis(initialDelay));
+        onHandler(() -> {
+            handler.removeCallbacks(tick);
+            remaining = take;
+            handler.postDelayed(tick, unit.toMillis(initialDelay));
+        });
     }
 
     public void stop() {
-        handler.removeCallbacks(tick);
+        onHandler(() -> handler.removeCallbacks(tick));
+    }
+
+    /**
+     * Runs the action on the main thread, where the ticks run, so that a start or stop from another
+     * thread (the call engine's) never falls inside a tick, which would post itself again.
+     */
+    private void onHandler(Runnable action) {
+        if (Looper.myLooper() == handler.getLooper()) {
+            action.run();
+        } else {
+            handler.post(action);
+        }
     }
 
     public void restart() {

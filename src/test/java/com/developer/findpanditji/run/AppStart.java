@@ -1,5 +1,7 @@
 package com.developer.findpanditji.run;
 
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,13 +24,16 @@ import standin.server.StandInServer;
  * It starts the stand-in server, launches the manifest's launcher activity, then runs the steps
  * of FILE, one per line (none: it lets the splash go on and shows where it lands):
  *   tap ID [N] | tap text TEXT | type ID TEXT | item ID N | set ID VALUE | pick ID FILE | sms ID NUMBER
- *   | refresh ID | scroll ID | back | wait MS | push JSON | notification N [ACTION] | home
- *   | recents-remove | relaunch | expire | shot NAME
+ *   | note ID [N] | type ID @note | refresh ID | scroll ID | back | wait MS | push JSON
+ *   | notification N [ACTION] | home | recents-remove | relaunch | expire | shot NAME
  * After every step it prints the current screen, its visible texts with their id names, and the
  * new toasts; app.log=true also prints the app's log. Its name keeps it out of a plain `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    /** The text the last `note` step kept (what the user read on one screen), which `type ID @note` types later. */
+    private static String note = "";
 
     @Test
     public void start() throws Exception {
@@ -69,7 +74,11 @@ public class AppStart {
                 }
                 break;
             case "type":
-                host.type(parts[1], parts.length == 3 ? parts[2] : "");
+                host.type(parts[1], parts.length < 3 ? "" : parts[2].equals("@note") ? note : parts[2]);
+                break;
+            case "note":
+                note = ((TextView) (parts.length == 3 ? host.view(parts[1], Integer.parseInt(parts[2])) : host.view(parts[1]))).getText().toString();
+                System.out.println("[app]   noted \"" + note + "\"");
                 break;
             case "item":
                 host.item(parts[1], Integer.parseInt(parts[2]));

@@ -265,14 +265,19 @@ public class Host {
         tap(view(idName));
     }
 
-    /** Taps the n-th (from 0) visible view with that id, in the order of the screen's views. */
-    public void tap(String idName, int n) {
+    /** The n-th (from 0) visible view with that id, in the order of the screen's views. */
+    public View view(String idName, int n) {
         List<View> found = new ArrayList<>();
         collect(root(), ids(idName), found);
         if (n >= found.size()) {
             throw new IllegalStateException("no visible #" + idName + " number " + n + " on " + describeWhere());
         }
-        tap(found.get(n));
+        return found.get(n);
+    }
+
+    /** Taps the n-th (from 0) visible view with that id. */
+    public void tap(String idName, int n) {
+        tap(view(idName, n));
     }
 
     private static void collect(View view, List<Integer> ids, List<View> found) {
