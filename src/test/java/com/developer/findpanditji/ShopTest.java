@@ -1,5 +1,8 @@
 package com.developer.findpanditji;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -24,6 +27,8 @@ import com.razorpay.Checkout;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import me.relex.photodraweeview.PhotoDraweeView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -120,6 +125,18 @@ public class ShopTest extends AppTestBase {
         host.tap("iv_pager_item");
         assertTrue(host.activity() instanceof ProductImageActivity);
         assertEquals(Globals.BASE_URL + "media/god.png", host.activity().getIntent().getStringArrayListExtra(AppConstants.IMAGE_LIST).get(0));
+        host.waitMs(1000);
+        PhotoDraweeView image = (PhotoDraweeView) host.view("img");
+        assertTrue(image.getHierarchy().hasImage());
+        RectF bounds = new RectF();
+        image.getHierarchy().getActualImageBounds(bounds);
+        // god.png is 32 x 32: fitted to the view's width
+        assertEquals(image.getWidth(), bounds.width(), 0.5f);
+        assertEquals(bounds.width(), bounds.height(), 0.5f);
+        Bitmap drawn = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(drawn));
+        // its one colour, saffron
+        assertEquals(0xFFFF9933, drawn.getPixel(image.getWidth() / 2, image.getHeight() / 2));
         host.back();
         host.back();
 
