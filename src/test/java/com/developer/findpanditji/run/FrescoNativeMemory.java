@@ -10,11 +10,11 @@ import java.lang.reflect.Field;
 import sun.misc.Unsafe;
 
 /**
- * The device's libimagepipeline.so, which Fresco loads for its NativeMemoryChunk, the memory it
- * downloads and decodes images in by default (registered in robolectric.properties). A JVM cannot
- * load that Android library: the chunk's class failed to load on Fresco's fetch thread, where the
- * error was lost, so no image ever came. This does what the library's C does, malloc, free and
- * memcpy, on the JVM's native memory.
+ * Fresco's native library libimagepipeline.so, which it loads for its NativeMemoryChunk, the memory
+ * it downloads and decodes images in by default (registered in robolectric.properties). The host's
+ * JVM cannot load that library, built for Android's ABIs: the chunk's class failed to load on
+ * Fresco's fetch thread, where the error was lost, so no image ever came. This does what the
+ * library's C does, malloc, free and memcpy, on the JVM's native memory.
  */
 @Implements(NativeMemoryChunk.class)
 public class FrescoNativeMemory {
