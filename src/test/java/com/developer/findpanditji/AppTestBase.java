@@ -3,7 +3,10 @@ package com.developer.findpanditji;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 
@@ -69,6 +72,13 @@ public abstract class AppTestBase {
         Field state = AnimationUtils.class.getDeclaredField("sAnimationState");
         state.setAccessible(true);
         ((ThreadLocal<?>) state.get(null)).remove();
+    }
+
+    /** What the view draws, as the screen shows it. */
+    protected static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     protected static Globals globals() {

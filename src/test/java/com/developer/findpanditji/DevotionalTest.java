@@ -1,8 +1,6 @@
 package com.developer.findpanditji;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,17 +66,13 @@ public class DevotionalTest extends AppTestBase {
 
     /** The colour drawn at the centre of the view. */
     private static int centre(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return drawn(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** A like icon not liked shows: white at its centre, on its dark ground at its top. */
     private static void showsNotLiked(View like) {
-        Bitmap bitmap = Bitmap.createBitmap(like.getWidth(), like.getHeight(), Bitmap.Config.ARGB_8888);
-        like.draw(new Canvas(bitmap));
-        assertEquals(Color.WHITE, bitmap.getPixel(like.getWidth() / 2, like.getHeight() / 2));
-        assertTrue(Color.luminance(bitmap.getPixel(like.getWidth() / 2, 2)) < 0.2f);
+        assertEquals(Color.WHITE, centre(like));
+        assertTrue(Color.luminance(drawn(like).getPixel(like.getWidth() / 2, 2)) < 0.2f);
     }
 
     @Test

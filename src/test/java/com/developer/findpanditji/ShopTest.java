@@ -1,7 +1,5 @@
 package com.developer.findpanditji;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,10 +131,8 @@ public class ShopTest extends AppTestBase {
         // god.png is 32 x 32: fitted to the view's width
         assertEquals(image.getWidth(), bounds.width(), 0.5f);
         assertEquals(bounds.width(), bounds.height(), 0.5f);
-        Bitmap drawn = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
-        image.draw(new Canvas(drawn));
         // its one colour, saffron
-        assertEquals(0xFFFF9933, drawn.getPixel(image.getWidth() / 2, image.getHeight() / 2));
+        assertEquals(0xFFFF9933, drawn(image).getPixel(image.getWidth() / 2, image.getHeight() / 2));
         host.back();
         host.back();
 

@@ -71,7 +71,7 @@ public class Rx2Timer {
 
     public void start() {
         onHandler(() -> {
-            handler.removeCallbacks(tick);
+            stop();
             remaining = take;
             handler.postDelayed(tick, unit.toMillis(initialDelay));
         });
