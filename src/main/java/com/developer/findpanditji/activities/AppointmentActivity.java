@@ -441,7 +441,8 @@ public class AppointmentActivity extends BaseAppCompatActivity implements Appoit
         }
 
 
-        setData();
+        if (!getIntent().hasExtra(AppConstants.PANDIT_CONFIRMATION))
+            setData();
 
 
 
@@ -796,7 +797,7 @@ public class AppointmentActivity extends BaseAppCompatActivity implements Appoit
             Globals.showToast(activity, getString(R.string.please_enter_your_location));
             return false;
         }
-        else if (selectedPujaId == -1 || selectedPujaValueId == 0) {
+        else if (selectedPujaId == -1 || selectedPujaValueId <= 0) {
             Globals.showToast(activity, getString(R.string.please_select_puja_type));
 
             return false;
@@ -1113,6 +1114,14 @@ public class AppointmentActivity extends BaseAppCompatActivity implements Appoit
 
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_flag, R.id.ll_country_code, R.id.tv_country_code})
