@@ -542,9 +542,9 @@ public class BookPanditActivity extends BaseAppCompatActivity implements BookPan
                                         selectedPujaId,
                                         latitude,
                                         longitude,
-                                        geocodingLocation.getareaName() == null ? "" : geocodingLocation.getareaName(),
-                                        geocodingLocation.getcityName(),
-                                        geocodingLocation.getstateName(),
+                                        geocodingLocation == null || geocodingLocation.getareaName() == null ? "" : geocodingLocation.getareaName(),
+                                        geocodingLocation == null ? "" : geocodingLocation.getcityName(),
+                                        geocodingLocation == null ? "" : geocodingLocation.getstateName(),
                                         utcDate,
                                         null,
                                         pujaStatus,
@@ -641,7 +641,7 @@ public class BookPanditActivity extends BaseAppCompatActivity implements BookPan
                 Globals.showToast(activity, getString(R.string.please_enter_country_code));
                 return false;
 
-            } else if (tv_country_code_guest.getText().toString().trim().equals("+91") &&
+            } else if (edt_mobile_no.getText().toString().trim().isEmpty() || tv_country_code_guest.getText().toString().trim().equals("+91") &&
                     (edt_mobile_no.getText().toString().trim().length() != 10)) {
                 Globals.showToast(activity, activity.getString(R.string.please_enter_valid_mobile_number));
                 return false;
@@ -652,7 +652,7 @@ public class BookPanditActivity extends BaseAppCompatActivity implements BookPan
             Globals.showToast(activity, getString(R.string.please_enter_country_code));
             return false;
 
-        } else if (tv_country_code.getText().toString().trim().equals("+91") &&
+        } else if (edt_login_mobile_no.getText().toString().trim().isEmpty() || tv_country_code.getText().toString().trim().equals("+91") &&
                 (edt_login_mobile_no.getText().toString().trim().length() != 10)) {
             Globals.showToast(activity, activity.getString(R.string.please_enter_valid_mobile_number));
             return false;
@@ -812,6 +812,14 @@ public class BookPanditActivity extends BaseAppCompatActivity implements BookPan
         return super.onSupportNavigateUp();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationProviderClient != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onShowBookProgress() {

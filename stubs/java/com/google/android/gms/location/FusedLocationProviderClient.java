@@ -7,7 +7,7 @@
  * read at each call. getLastLocation() completes with that fix (provider "fused", time = now),
  * or with null when there is no setting. requestLocationUpdates() calls the callback once with
  * that fix, on the given looper (the caller's, or the main looper), after the call has returned;
- * with no setting no fix ever comes.
+ * with no setting no fix ever comes. removeLocationUpdates() drops a fix not yet delivered.
  */
 package com.google.android.gms.location;
 
@@ -19,11 +19,16 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The device's location. */
 public class FusedLocationProviderClient {
 
     static final String SETTING = "standin.location";
+
+    /** Each callback's handler, while its fix is still to come. */
+    private final Map<LocationCallback, Handler> pending = new HashMap<>();
 
     FusedLocationProviderClient() {
     }
@@ -38,9 +43,20 @@ public class FusedLocationProviderClient {
         final Location fix = currentFix();
         if (fix != null) {
             Looper target = looper != null ? looper : (Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
-            new Handler(target).post(() ->
-                    callback.onLocationResult(LocationResult.create(Collections.singletonList(fix))));
+            Handler handler = new Handler(target);
+            pending.put(callback, handler);
+            handler.post(() -> {
+                if (pending.remove(callback) == handler) {
+                    callback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+                }
+            });
         }
+        return Tasks.forResult(null);
+    }
+
+    /** Stops the callback's updates: a fix not yet delivered never comes. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        pending.remove(callback);
         return Tasks.forResult(null);
     }
 
