@@ -243,6 +243,7 @@ public class ContactUs extends BaseAppCompatActivity implements CommonView {
                 bundle.putString("email", edtEmail.getText().toString());
                 bundle.putString("Message", edt_message.getText().toString());
                 bundle.putString("screen_name", getClass().getSimpleName());
+                bundle.remove("Response_Fail");
                 firebaseAnalytics.logEvent("Contact_Us", bundle);
 
                 // Name, email and message are cleared and their field styles reset. The mobile
