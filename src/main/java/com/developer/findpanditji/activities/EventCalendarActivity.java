@@ -122,10 +122,16 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
     UserAvailabilityModel availabilityModel;
 
     /**
-     * Only the two success callbacks set this. Once it is set, later reconnects skip both
-     * requests. After a failure it stays false, so the next reconnect tries again.
+     * Only the bookings success callback sets this. Once it is set, later reconnects skip the
+     * bookings request. After a failure it stays false, so the next reconnect tries again.
      */
     private boolean isLoaded;
+
+    /**
+     * Set by the availability success callback. Once it is set, later reconnects skip the
+     * availability request.
+     */
+    private boolean isAvailabilityLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +167,7 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
             public void onDayClick(Date dateClicked) {
 
                 // The list is rebuilt on each tap so it shows only the clicked day. A booking
-                // matches when its local month and day of month equal the clicked date's.
+                // matches when its local year, month and day of month equal the clicked date's.
                 listMyOrderFinal.clear();
                 tv_title.setText(dateFormatForMonth.format(dateClicked));
 
@@ -177,7 +183,7 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
                         day = strdate[0];
                         // Date.getMonth is 0-based, so the parsed month is lowered by one. For
                         // example, "03" becomes 2.
-                        if (dateClicked.getMonth() == (Integer.parseInt(month) - 1) && dateClicked.getDate() == (Integer.parseInt(day))) {
+                        if (dateClicked.getYear() + 1900 == Integer.parseInt(year) && dateClicked.getMonth() == (Integer.parseInt(month) - 1) && dateClicked.getDate() == (Integer.parseInt(day))) {
                             listMyOrderFinal.add(listMyOrder.get(i));
                         }
                     }
@@ -222,7 +228,8 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
         if (isConnected) {
             if (!isLoaded) {
                 GetMyOrder(userid, usertype);
-
+            }
+            if (!isAvailabilityLoaded) {
                 // Only user type 1 has availability. Other users never see the availability row.
                 if (globals.getUserDetails().getmUserType() == 1) {
                     CommonPresenter commonPresenter = new CommonPresenter(EventCalendarActivity.this, globals, (GetAvailabilityView) this);
@@ -371,7 +378,6 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
         currentCalender.setTime(new Date());
         datevalue = DateTimeUtil.getFormattedDate2(listMyOrder.get(index).date_time, "dd/MM/yyyy");
         strdate = datevalue.split("/");
-        currentCalender.set(Calendar.DAY_OF_MONTH, Integer.parseInt(strdate[0]));
         Date firstDayOfMonth = currentCalender.getTime();
         currentCalender.setTime(firstDayOfMonth);
         if (month > -1) {
@@ -381,6 +387,7 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
             currentCalender.set(Calendar.ERA, GregorianCalendar.AD);
             currentCalender.set(Calendar.YEAR, year);
         }
+        currentCalender.set(Calendar.DAY_OF_MONTH, Integer.parseInt(strdate[0]));
         // Clearing the time fields gives every booking on the same day the same timestamp,
         // 00:00:00.000 of that day.
         setToMidnight(currentCalender);
@@ -515,7 +522,7 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
 
     @Override
     public void onGetAvailabilitySuccess(JSONObject response) {
-        isLoaded = true;
+        isAvailabilityLoaded = true;
         Gson gson = new Gson();
         availabilityModel = gson.fromJson(response.toString(), UserAvailabilityModel.class);
         try {
@@ -556,12 +563,14 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
 
                 } else {
                     tv_msg.setText(getString(R.string.select_availability));
+                    textViewDateRange.setText("");
                     textViewDateRange.setVisibility(View.GONE);
                 }
 
 
             } else {
                 tv_msg.setText(getString(R.string.select_availability));
+                textViewDateRange.setText("");
                 textViewDateRange.setVisibility(View.GONE);
             }
 
