@@ -372,6 +372,10 @@ public class FindPanditJi extends BaseAppCompatActivity implements CommonView, O
 
     @Override
     public void onFailure(ANError anError) {
+        if (PageIndex > 1) {
+            // The next load-more asks for the same page again.
+            --PageIndex;
+        }
         globals.DismissLoadMore(mSmartRefreshLayout);
         onApiFailure(anError);
     }
