@@ -168,6 +168,9 @@ public class ForgotPassword extends BaseAppCompatActivity implements ForgotPassw
         } else if (tv_country_code.getText().toString().trim().equals("+91") && edt_email_mobile.getText().toString().trim().length() != 10) {
             Globals.showToast(activity, activity.getString(R.string.please_enter_valid_mobile_number));
             return false;
+        } else if (edt_email_mobile.getText().toString().trim().isEmpty()) {
+            Globals.showToast(activity, activity.getString(R.string.please_enter_valid_mobile_number));
+            return false;
         }
         return true;
     }
@@ -219,7 +222,8 @@ public class ForgotPassword extends BaseAppCompatActivity implements ForgotPassw
                         .putExtra("MOBILE_NO", Globals.getEditTextValue(edt_email_mobile)));
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                 // bundle is one field reused for every event, so keys put by an earlier call, such
-                // as Fail_Response, are still present in later events.
+                // as Fail_Response, are removed before this event is logged.
+                bundle.clear();
                 bundle.putString(AppConstants.User_mobile_no, edt_email_mobile.getText().toString());
                 bundle.putString("screen_name", getClass().getSimpleName());
                 firebaseAnalytics.logEvent("Forgot_password_OTP", bundle);
