@@ -217,7 +217,7 @@ public class LiveDarshan extends BaseAppCompatActivity implements CommonView, Li
             bundle.putString(AppConstants.User_mobile_no, globals.getUserDetails().getmMobileNo());
             bundle.putString(AppConstants.User_name, globals.getUserDetails().getFirstName() + " " + globals.getUserDetails().getLastName());
             bundle.putString("Video_name", data.name);
-            bundle.putString("screen_name", "Change Password");
+            bundle.putString("screen_name", "Live Darshan");
             firebaseAnalytics.logEvent("Live_Darshan", bundle);
         }
     }
