@@ -73,6 +73,7 @@ public class MapActivity extends BaseAppCompatActivity implements OnMapReadyCall
     SupportMapFragment mapFragment;
     boolean not_first_time_showing_info_window;
     private GoogleMap mMap;
+    private boolean mapSetupPending;
     private ClusterManager<Person> mClusterManager;
     /**
      * Fixed seed, so the fallback positions from random() follow the same sequence on every
@@ -104,6 +105,9 @@ public class MapActivity extends BaseAppCompatActivity implements OnMapReadyCall
             Location location = locationResult.getLastLocation(); // get the last location
             latitude = location.getLatitude();
             longitude = location.getLongitude();
+            if (panditJiDataModel == null && shopkepperDataModel == null && mMap != null) {
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));
+            }
         }
     };
     private String from = "";
@@ -172,6 +176,10 @@ public class MapActivity extends BaseAppCompatActivity implements OnMapReadyCall
                     fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(MapActivity.this);
                 }
                 getCurrentLocation();
+                if (mapSetupPending && mMap != null) {
+                    mapSetupPending = false;
+                    onMapReady(mMap);
+                }
             }
 
             @Override
@@ -197,16 +205,16 @@ public class MapActivity extends BaseAppCompatActivity implements OnMapReadyCall
             fusedLocationProviderClient.getLastLocation().addOnCompleteListener(task -> {
                 Location location = task.getResult();
                 if (location == null) {
-                    // With no cached fix, a one-shot request is made. Its callback only updates
-                    // latitude and longitude and does not move the camera, so the move below still
-                    // uses the previous values, which are 0, 0 at first.
+                    // With no cached fix, a one-shot request is made. Its callback updates
+                    // latitude and longitude and moves the camera, so the move below is skipped
+                    // while the values are still 0, 0.
                     requestLocation();
                 } else {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
                 }
                 // The map may not be ready yet when the location arrives
-                if (panditJiDataModel == null && shopkepperDataModel == null && mMap != null) {
+                if (panditJiDataModel == null && shopkepperDataModel == null && mMap != null && latitude != 0 && longitude != 0) {
                     // A selected pandit or store keeps the camera where onMapReady put it, so only
                     // the list view follows the device.
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));
@@ -265,6 +273,7 @@ public class MapActivity extends BaseAppCompatActivity implements OnMapReadyCall
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Without either location permission the method stops here, and no cluster manager,
             // camera move or markers are set up on this call.
+            mapSetupPending = true;
             return;
         }
         mMap.setMyLocationEnabled(true);
@@ -480,7 +489,7 @@ public class MapActivity extends BaseAppCompatActivity implements OnMapReadyCall
 
     //Set Single Store Item Marker
     private void addSingleMarkerShopkeeper(ShopkepperDataModel shopkepperDataModel) {
-        if (shopkepperDataModel != null)
+        if (shopkepperDataModel != null && shopkepperDataModel.getLat() != null && shopkepperDataModel.getLng() != null)
             storeClusterManager.addItem(new Store(getLatLng(shopkepperDataModel.getLat(), shopkepperDataModel.getLng()), shopkepperDataModel.getFirstName(), shopkepperDataModel.getAddress(), shopkepperDataModel.getProfileLogo(), shopkepperDataModel.getShopkeeperId()));
     }
 
@@ -488,8 +497,8 @@ public class MapActivity extends BaseAppCompatActivity implements OnMapReadyCall
     private void addMarkersShopkeepers(ArrayList<ShopkepperDataModel> storeDataList) {
         if (storeDataList != null) {
             for (ShopkepperDataModel shopkepperDataModel : storeDataList) {
-                // Stores whose latitude or longitude is exactly 0 are left off the map.
-                if (shopkepperDataModel.getLat() != 0 && shopkepperDataModel.getLng() != 0) {
+                // Stores whose latitude or longitude is missing or exactly 0 are left off the map.
+                if (shopkepperDataModel.getLat() != null && shopkepperDataModel.getLat() != 0 && shopkepperDataModel.getLng() != null && shopkepperDataModel.getLng() != 0) {
                     storeClusterManager.addItem(new Store(getLatLng(shopkepperDataModel.getLat(), shopkepperDataModel.getLng()), shopkepperDataModel.getFirstName(), shopkepperDataModel.getAddress(), shopkepperDataModel.getProfileLogo(), shopkepperDataModel.getShopkeeperId()));
 
                 }
@@ -532,6 +541,14 @@ public class MapActivity extends BaseAppCompatActivity implements OnMapReadyCall
         // Uniform in [min, max). For example, nextDouble() of 0.25 with min 21 and max 22 gives
         // 0.25 * 1 + 21 = 21.25. Max itself is never returned.
         return mRandom.nextDouble() * (max - min) + min;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationProviderClient != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     private class StoreRender extends DefaultClusterRenderer<Store> {
