@@ -91,8 +91,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
     Globals globals;
     /**
      * Set by pull-to-refresh so that the blocking progress dialog is skipped while the refresh
-     * layout shows its own indicator. Nothing in this class sets it back to false, so later loads
-     * also skip the dialog.
+     * layout shows its own indicator, and cleared when that load's progress hides.
      */
     boolean IsRefreshLoadMore = false;
     NotificationAdapter notificationAdapter;
@@ -109,7 +108,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
     boolean flagRating = false;
     /**
      * Ids of the checked notifications, sent to the delete calls. The single-item delete dialog
-     * overwrites it with one id, and a successful clear empties it.
+     * sends its own one-id list, and a successful clear or a reload empties it.
      */
     ArrayList<Integer> selectedNotificationId = new ArrayList<>();
 
@@ -246,17 +245,17 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
         AppCompatButton btn_cancel = dialog.findViewById(R.id.btn_cancel);
         AppCompatButton btn_delete = dialog.findViewById(R.id.btn_delete);
 
-        // Replaces any checked ids with just this item's id, so the delete request covers only the
-        // tapped notification.
-        selectedNotificationId.clear();
-        selectedNotificationId.add(notificationData.notification_id);
+        // Sends a list holding just this item's id, so the delete request covers only the
+        // tapped notification and the checked ids are left as they are.
+        ArrayList<Integer> singleNotificationId = new ArrayList<>();
+        singleNotificationId.add(notificationData.notification_id);
 
         btn_cancel.setOnClickListener(view -> dialog.dismiss());
 
         btn_delete.setOnClickListener(view -> {
             dialog.dismiss();
             new CommonPresenter(this, globals, (ClearNotificationView) this)
-                    .clearNotification(selectedNotificationId, globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), 0);
+                    .clearNotification(singleNotificationId, globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), 0);
         });
 
         dialog.show();
@@ -289,6 +288,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
 
     @Override
     public void onNotificationHideProgress() {
+        IsRefreshLoadMore = false;
         Globals.ShowHideProgressDialog(this, false);
     }
 
@@ -296,6 +296,8 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
     public void onNotificationSuccess(JSONObject jsonObject) {
 
         isLoaded = true;
+        selectedNotificationId.clear();
+        ll_delete.setVisibility(View.GONE);
         NotificationModel notificationModel = new Gson().fromJson(jsonObject.toString(), NotificationModel.class);
 
         try {
@@ -333,6 +335,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
 
     @Override
     public void onNotificationFailure(ANError anError) {
+        globals.DismissLoadMore(mSmartRefreshLayout);
 
         Log.e("CODE", anError.getErrorCode() + "");
 
@@ -491,6 +494,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
 
     @Override
     public void onFinishClick(int position, NotificationModel.Data notificationData) {
+        flagRating = false;
         showRatingDialog(notificationData);
 
     }
@@ -708,7 +712,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
             // Seeds the picker from the text already in the field. Empty text opens the picker at
             // the current time. Only the hour and minute of the parsed value are read.
             if (!timeS.isEmpty()) {
-                SimpleDateFormat formatTime = new SimpleDateFormat("HH:mm");
+                SimpleDateFormat formatTime = new SimpleDateFormat("hh:mm a");
                 Date sDate = formatTime.parse(timeS);
                 cal.setTime(sDate);
             }
@@ -946,6 +950,11 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
 
     @Override
     public void onClearNotificationSuccess(JSONObject jsonObject) {
+
+        if (!"1".equals(jsonObject.optString("res"))) {
+            Globals.showToast(this, jsonObject.optString("message"));
+            return;
+        }
 
         // Resets the selection and hides the delete bar before reloading, so no ids from deleted
         // rows remain.
