@@ -76,6 +76,7 @@ public class OTPVerification extends BaseAppCompatActivity implements OtpView, F
     private String imageUrl = "";
     FirebaseAnalytics firebaseAnalytics;
     private CommonPresenter commonPresenter;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,7 +167,7 @@ public class OTPVerification extends BaseAppCompatActivity implements OtpView, F
 
     public void showTimer() {
 
-        new CountDownTimer(180000, 1000) {
+        countDownTimer = new CountDownTimer(180000, 1000) {
             public void onTick(long millisUntilFinished) {
                 txt_timer.setVisibility(View.VISIBLE);
                 txt_timer.setText(getString(R.string.time_left) + " " + millisUntilFinished / 1000);
@@ -201,7 +202,7 @@ public class OTPVerification extends BaseAppCompatActivity implements OtpView, F
                 // Full text of the received SMS.
                 String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 Globals.showToast(activity, message);
-                parseCode(message);
+                otp_view.setText(parseCode(message));
             }
         }
     }
@@ -345,6 +346,8 @@ public class OTPVerification extends BaseAppCompatActivity implements OtpView, F
                     @Override
                     public void onError(int id, Exception ex) {
                         Globals.ShowHideProgressDialog(activity,false);
+                        Log.e(TAG, "uploadImageToAws: " + ex);
+                        Globals.ApiErrorMessage(activity);
                     }
 
                 });
@@ -360,6 +363,14 @@ public class OTPVerification extends BaseAppCompatActivity implements OtpView, F
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
