@@ -494,7 +494,7 @@ public class PanditDetails extends BaseAppCompatActivity implements RequestCallV
             btn_confirm_request.setOnClickListener(v -> {
                 if (edt_enter_location.getText().toString().isEmpty()) {
                     Globals.showToast(PanditDetails.this, getString(R.string.please_select_your_location));
-                } else if (selected_pujaType_id.length == 0) {
+                } else if (selected_pujaType_id[0] == 0) {
                     Globals.showToast(PanditDetails.this, getString(R.string.please_select_puja_type));
                 } else if (txt_select_date.getText().toString().isEmpty()) {
                     Globals.showToast(PanditDetails.this, getString(R.string.please_select_date));
@@ -742,9 +742,10 @@ public class PanditDetails extends BaseAppCompatActivity implements RequestCallV
                     intent.putExtra("Name", txt_pandit_name.getText().toString());
                     intent.putExtra("Mobile", globals.getUserDetails().getmMobileNo());
                     intent.putExtra("Id", findPanditDataModel.getPanditjiId());
-                    // Reads the dial code from the first panditji entry, so that list must not be
-                    // empty here.
-                    intent.putExtra("dialCode", findPanditDataModel.getPanditjiData().get(0).getDial_code());
+                    // Reads the dial code from the first panditji entry, when there is one.
+                    if (!findPanditDataModel.getPanditjiData().isEmpty()) {
+                        intent.putExtra("dialCode", findPanditDataModel.getPanditjiData().get(0).getDial_code());
+                    }
                     startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                 }
                 break;
@@ -980,6 +981,14 @@ public class PanditDetails extends BaseAppCompatActivity implements RequestCallV
             longitude = location.getLongitude();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (fusedLocationProviderClient != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
     /*Get Current Location*/
 
     /*Get Puja Type List*/
@@ -1041,7 +1050,7 @@ public class PanditDetails extends BaseAppCompatActivity implements RequestCallV
      * over PujaTypeDataList itself, so rows added later land in the same list the adapter reads.
      */
     private void BindDataWithSpinner(boolean isSuccess) {
-        if (!isSuccess) {
+        if (!isSuccess && PujaTypeDataList.isEmpty()) {
             PujaTypeDataModel pujaTypeModel = new PujaTypeDataModel();
             pujaTypeModel.setParaTypeID(0);
             pujaTypeModel.setParaValueID(0);
@@ -1179,7 +1188,7 @@ public class PanditDetails extends BaseAppCompatActivity implements RequestCallV
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setContentText(getString(R.string.msg_on_going_voice_call))
                 .setOngoing(true);
-        notificationCompat.getNotification().flags |= Notification.FLAG_AUTO_CANCEL;
+        notificationCompat.setAutoCancel(true);
         notificationManager.notify(random, notificationCompat.build());
 
     }
