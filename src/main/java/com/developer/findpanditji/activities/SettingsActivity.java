@@ -121,6 +121,10 @@ public class SettingsActivity extends BaseAppCompatActivity implements Notificat
     @Override
     protected void onResume() {
         // Refreshed on every resume, so edits made in the profile screens show on return.
+        if (globals.getUserDetails() == null) {
+            super.onResume();
+            return;
+        }
         txt_username.setText(Globals.GetConcatenateStrings(globals.getUserDetails().getFirstName(), globals.getUserDetails().getLastName()));
         iv_user_profile.setBorderColor(getResources().getColor(R.color.color_white));
         // The email row is hidden when the address is empty.
