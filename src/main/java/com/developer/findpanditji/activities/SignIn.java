@@ -271,7 +271,7 @@ public class SignIn extends BaseAppCompatActivity implements CommonView, OnlineO
                 edt_password.setText(globals.getUserPassword());
             } else {
                 chk_remember.setChecked(false);
-                edt_password.setText(globals.getUserPassword());
+                edt_password.setText("");
             }
 
         } else {
@@ -558,7 +558,7 @@ public class SignIn extends BaseAppCompatActivity implements CommonView, OnlineO
             }
 
 
-        } else {
+        } else if (callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -643,7 +643,7 @@ public class SignIn extends BaseAppCompatActivity implements CommonView, OnlineO
                         bundle.putString(AppConstants.User_mobile_no, _SignInResponse.getData().getmMobileNo());
                         bundle.putString(AppConstants.User_name, _SignInResponse.getData().getFirstName() + " " + _SignInResponse.getData().getLastName());
                         bundle.putString("User_Email", _SignInResponse.getData().getmEmailId());
-                        bundle.putString("screen_name", this.getClass().getSimpleName());
+                        bundle.putString("screen_name", SignIn.this.getClass().getSimpleName());
                         firebaseAnalytics.logEvent("Login", bundle);
                         globals.setFCMUserModel();
 
@@ -720,7 +720,7 @@ public class SignIn extends BaseAppCompatActivity implements CommonView, OnlineO
                         bundle.putString(AppConstants.User_mobile_no, _SignInResponse.getData().getmMobileNo());
                         bundle.putString(AppConstants.User_name, _SignInResponse.getData().getFirstName() + " " + _SignInResponse.getData().getLastName());
                         bundle.putString("User_Email", _SignInResponse.getData().getmEmailId());
-                        bundle.putString("screen_name", this.getClass().getSimpleName());
+                        bundle.putString("screen_name", SignIn.this.getClass().getSimpleName());
                         firebaseAnalytics.logEvent("Login", bundle);
                         globals.setFCMUserModel();
 
