@@ -589,7 +589,8 @@ public class SignUp extends BaseAppCompatActivity implements CommonView, ForgotP
                         .into(iv_profile);
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Log.e(TAG, "Image crop error", result.getError());
+                Globals.showToast(context, String.valueOf(result.getError()));
             }
         }
     }
