@@ -33,6 +33,7 @@ public class SplashScreen extends BaseAppCompatActivity implements LanguageView 
     Globals globals;
     FirebaseAnalytics firebaseAnalytics;
     private boolean isLoaded = false;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +92,7 @@ public class SplashScreen extends BaseAppCompatActivity implements LanguageView 
 
     private void StartSplashDelay() {
         // Post delay Time
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(() -> {
             // Guest status is checked again when the delay ends, not only when the delay was
             // scheduled.
@@ -99,6 +100,14 @@ public class SplashScreen extends BaseAppCompatActivity implements LanguageView 
                 Globals.GetStartIntent(SplashScreen.this, Dashboard.class, true);
             }
         }, AppConstants.POST_DELAY_TIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
