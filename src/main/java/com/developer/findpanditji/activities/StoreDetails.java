@@ -161,7 +161,8 @@ public class StoreDetails extends BaseAppCompatActivity {
                 break;
             case R.id.div_telephone:
                 // Funtion for open call
-                Globals.openCallActivity(this, mShopkepperDataModel.getPhoneNo().trim());
+                Globals.openCallActivity(this, mShopkepperDataModel != null && mShopkepperDataModel.getPhoneNo() != null
+                        ? mShopkepperDataModel.getPhoneNo().trim() : null);
                 break;
         }
     }
