@@ -123,7 +123,7 @@ public class TermsConditions extends BaseAppCompatActivity {
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
             intent.putExtra(Intent.EXTRA_TEXT, body);
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            intent.putExtra(Intent.EXTRA_CC, cc);
+            intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
             // This MIME type narrows the handlers to apps that accept email messages.
             intent.setType("message/rfc822");
             return intent;
