@@ -224,9 +224,9 @@ public class TestActivity extends BaseAppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification.setColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Notification dd = notification.getNotification();
+        Notification dd = notification.build();
         dd.flags |= Notification.FLAG_AUTO_CANCEL;
-        notificationManager.notify(notification_id, notification.build());
+        notificationManager.notify(notification_id, dd);
     }
 
     @Override
