@@ -635,6 +635,7 @@ public class UpdatePanditProfile extends BaseAppCompatActivity implements Common
                 @Override
                 public void onError(int id, Exception ex) {
                     Globals.ShowHideProgressDialog(UpdatePanditProfile.this, false);
+                    Globals.ApiErrorMessage(context);
                 }
 
             });
@@ -705,7 +706,7 @@ public class UpdatePanditProfile extends BaseAppCompatActivity implements Common
                         .into(iv_profile);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
-
+                Globals.ApiErrorMessage(context);
             }
         }
 
@@ -769,6 +770,7 @@ public class UpdatePanditProfile extends BaseAppCompatActivity implements Common
 
     @Override
     public void onUserProfileHideProgress() {
+        Globals.ShowHideProgressDialog(context, false);
     }
 
     @Override
@@ -947,7 +949,8 @@ public class UpdatePanditProfile extends BaseAppCompatActivity implements Common
                     bundle.putString("Yajurveda", "true");
                 } else if (signInResponse.getmData().getVed() == 3) {
                     bundle.putString("Samveda", "true");
-
+                } else if (signInResponse.getmData().getVed() == 4) {
+                    bundle.putString("Atharvaveda", "true");
                 }
 
                 bundle.putString("Pooja_vidhi", String.valueOf(signInResponse.getmData().getPoojaVidhi()));
