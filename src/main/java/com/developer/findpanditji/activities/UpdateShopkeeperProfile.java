@@ -423,6 +423,7 @@ public class UpdateShopkeeperProfile extends BaseAppCompatActivity implements Co
                 public void onError(int id, Exception ex) {
                     Globals.ShowHideProgressDialog(UpdateShopkeeperProfile.this, false);
                     Log.e("percentDone", "OnError" + ex);
+                    Globals.ApiErrorMessage(context);
                 }
             });
         }
@@ -480,7 +481,8 @@ public class UpdateShopkeeperProfile extends BaseAppCompatActivity implements Co
                         .centerCrop()
                         .into(iv_profile);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Log.e("CropImage", "Crop error", result.getError());
+                Globals.ApiErrorMessage(context);
             }
         }
     }
@@ -555,6 +557,8 @@ public class UpdateShopkeeperProfile extends BaseAppCompatActivity implements Co
     public void onFailure(ANError anError) {
         if (anError.getErrorCode() == 401) {
             globals.SessionExpiredDialog(this, SignIn.class);
+        } else {
+            Globals.ApiErrorMessage(context);
         }
     }
 
@@ -618,7 +622,7 @@ public class UpdateShopkeeperProfile extends BaseAppCompatActivity implements Co
                 bundle.putString("Location", String.format("%s,%s,%s", shopKeeperModel.getShopKeeperDetails().getArea(),
                         shopKeeperModel.getShopKeeperDetails().getCity(), shopKeeperModel.getShopKeeperDetails().getState()));
             } else {
-                bundle.putString("Location", geocodingLocation.getAddressFromLatLng(latLng));
+                bundle.putString("Location", latLng != null ? geocodingLocation.getAddressFromLatLng(latLng) : "");
             }
             bundle.putString("Pooja_vidhi_samgri", String.valueOf(shopKeeperModel.getShopKeeperDetails().isPujavidhiItem()));
             bundle.putString("Maran_vidhi_samgri", String.valueOf(shopKeeperModel.getShopKeeperDetails().isMaranvidhiItem()));
@@ -638,6 +642,7 @@ public class UpdateShopkeeperProfile extends BaseAppCompatActivity implements Co
 
     @Override
     public void onUserProfileFailure(ANError error) {
+        Globals.ShowHideProgressDialog(context, false);
         if (error.getErrorCode() == 401) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(this, SignIn.class);
