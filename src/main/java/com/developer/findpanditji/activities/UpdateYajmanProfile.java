@@ -354,6 +354,7 @@ public class UpdateYajmanProfile extends BaseAppCompatActivity implements Common
                 @Override
                 public void onError(int id, Exception ex) {
                     Globals.ShowHideProgressDialog(UpdateYajmanProfile.this, false);
+                    Globals.ApiErrorMessage(context);
                 }
             });
         }
@@ -405,6 +406,7 @@ public class UpdateYajmanProfile extends BaseAppCompatActivity implements Common
                 Glide.with(this).load(selectedImage).placeholder(R.drawable.icon_yajman).error(R.drawable.icon_yajman).centerCrop().into(iv_profile);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Globals.showToast(context, String.valueOf(error != null ? error.getMessage() : ""));
             }
 
         }
@@ -507,7 +509,7 @@ public class UpdateYajmanProfile extends BaseAppCompatActivity implements Common
 
     @Override
     public void onUserProfileHideProgress() {
-
+        Globals.ShowHideProgressDialog(context, false);
     }
 
     @Override
@@ -547,7 +549,7 @@ public class UpdateYajmanProfile extends BaseAppCompatActivity implements Common
             }
             if (!Globals.CheckEmptyString(yajmanModel.getYajmanDetails().getArea()).isEmpty() && !Globals.CheckEmptyString(yajmanModel.getYajmanDetails().getCity()).isEmpty() && !Globals.CheckEmptyString(yajmanModel.getYajmanDetails().getState()).isEmpty()) {
                 bundle.putString("Location", String.format("%s,%s,%s", yajmanModel.getYajmanDetails().getArea(), yajmanModel.getYajmanDetails().getCity(), yajmanModel.getYajmanDetails().getState()));
-            } else {
+            } else if (latLng != null) {
                 bundle.putString("Location", geocodingLocation.getAddressFromLatLng(latLng));
             }
             firebaseAnalytics.logEvent("Update_Yajman_profile", bundle);
@@ -560,6 +562,7 @@ public class UpdateYajmanProfile extends BaseAppCompatActivity implements Common
 
     @Override
     public void onUserProfileFailure(ANError error) {
+        Globals.ShowHideProgressDialog(context, false);
         if (error.getErrorCode() == 401) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
