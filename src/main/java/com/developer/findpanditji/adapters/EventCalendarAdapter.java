@@ -128,6 +128,7 @@ public class EventCalendarAdapter extends RecyclerView.Adapter<EventCalendarAdap
             holder.btn_cancel.setBackground(context.getResources().getDrawable(R.drawable.btn_not_started));
             holder.li_reason.setVisibility(View.GONE);
             holder.li_time.setVisibility(View.VISIBLE);
+            holder.li_end_time.setVisibility(View.VISIBLE);
             holder.txt_start_time.setText(DateTimeUtil.getFormattedDate2(listOrder.get(position).start_time, "h:mm a").replace("am", "AM").replace("pm", "PM"));
             // A puja that has not started has no end time, so a dash fills the slot.
             holder.txt_end_time.setText("-");
@@ -244,7 +245,7 @@ public class EventCalendarAdapter extends RecyclerView.Adapter<EventCalendarAdap
 
     @Override
     public int getItemCount() {
-        return listOrder.size();
+        return listOrder == null ? 0 : listOrder.size();
     }
 
     /**
