@@ -121,11 +121,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.txt_time.setText(finalDateString3);
 
 
-            // Day of month, 1 to 31, in the device's default time zone.
-            int get_date = Calendar.getInstance().get(Calendar.DATE);
+            // Today's date at midnight, in the device's default time zone.
+            Date get_date = sdf.parse(sdf.format(new Date()));
 
-            // Action buttons are only offered when the notification's day is not before today's day of month
-            if (Integer.parseInt(finalDateString) < get_date) {
+            // Action buttons are only offered when the notification's date is not before today's date
+            if (convertedDate.before(get_date)) {
                 holder.li_btn.setVisibility(View.GONE);
             } else {
                 // Buttons start hidden on every bind. Recycled holders would otherwise keep a
