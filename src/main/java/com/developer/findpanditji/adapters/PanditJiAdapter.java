@@ -93,7 +93,7 @@ public class PanditJiAdapter extends RecyclerView.Adapter<PanditJiAdapter.MyView
                 wordCapitalize(Globals.CheckEmptyString(panditDataArray.getLastName()))));
 
         // Only the first entry of getPanditjiData() decides the online status. With an empty list
-        // the status icon and text are not set in this bind.
+        // the status icon and text are cleared in this bind.
         if (!panditDataArray.getPanditjiData().isEmpty()) {
             if (((FindPanditJiAdditionalData) panditDataArray.getPanditjiData().get(0)).online_offline_flag) {
                 holder.iv_status.setImageResource(R.drawable.icon_online_dot);
@@ -104,6 +104,9 @@ public class PanditJiAdapter extends RecyclerView.Adapter<PanditJiAdapter.MyView
                 holder.txt_online_offline.setText(context.getString(R.string.tv_offline));
                 holder.txt_online_offline.setTextColor(context.getResources().getColor(R.color.color_red));
             }
+        } else {
+            holder.iv_status.setImageDrawable(null);
+            holder.txt_online_offline.setText("");
         }
 
         if (panditDataArray.isIs_verified()) {
@@ -111,10 +114,11 @@ public class PanditJiAdapter extends RecyclerView.Adapter<PanditJiAdapter.MyView
         } else {
             holder.iv_verified.setVisibility(View.GONE);
         }
-        // A non-empty area is shown with the city appended. Otherwise the city is shown alone, or
+        // A non-empty area is shown with the city appended when present. Otherwise the city is shown alone, or
         // the text is cleared so a recycled row does not keep another pandit's location.
         if (panditDataArray.getArea() != null && !panditDataArray.getArea().isEmpty()) {
-            holder.txt_location.setText(panditDataArray.getArea() + ", " + panditDataArray.getCity());
+            holder.txt_location.setText(panditDataArray.getCity() != null && !panditDataArray.getCity().isEmpty()
+                    ? panditDataArray.getArea() + ", " + panditDataArray.getCity() : panditDataArray.getArea());
         } else {
             if (panditDataArray.getCity() != null && !panditDataArray.getCity().isEmpty()) {
                 holder.txt_location.setText(Globals.CheckEmptyString(panditDataArray.getCity()));
