@@ -96,7 +96,7 @@ public class PujaTypeAdapter extends RecyclerView.Adapter<PujaTypeAdapter.MyView
             String searchString = charSequence.toString().trim();
             ArrayList<EasyPoojaData> filteredPuja = new ArrayList<>();
             if (searchString.isEmpty()) {
-                filterArrayList = easyPoojaDataArrayList;
+                filteredPuja = easyPoojaDataArrayList;
             } else {
                 for (EasyPoojaData puja : easyPoojaDataArrayList) {
                     // Case-insensitive substring match. For example, "gan" matches "Ganesh Puja".
@@ -106,13 +106,12 @@ public class PujaTypeAdapter extends RecyclerView.Adapter<PujaTypeAdapter.MyView
                     }
                 }
 
-                filterArrayList = filteredPuja;
             }
 
             // The same list is returned so publishResults can assign it on the UI thread and
             // redraw.
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filterArrayList;
+            filterResults.values = filteredPuja;
             return filterResults;
         }
 
