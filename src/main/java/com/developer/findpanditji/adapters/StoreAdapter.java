@@ -64,13 +64,15 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.MyViewHolder
         // The model is final so the click lambdas below can capture it for this row.
         final ShopkepperDataModel shopKeeperModel = arrayList.get(position);
 
-        // A null store name leaves the text view as it was.
+        // A null store name shows an empty string.
+        holder.txt_store_name.setText("");
         if (shopKeeperModel.getStoreName() != null) {
             holder.txt_store_name.setText(Globals.wordCapitalize(shopKeeperModel.getStoreName()));
         }
 
         // A non-blank area shows "area, city", for example "Area, City". A blank area shows the
         // city alone, or an empty string when the city is blank.
+        holder.txt_store_location.setText("");
         if (shopKeeperModel.getArea() != null) {
             if (Globals.CheckEmptyString(shopKeeperModel.getArea()).isEmpty()) {
                 if (shopKeeperModel.getCity() != null) {
