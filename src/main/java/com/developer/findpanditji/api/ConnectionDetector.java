@@ -1,5 +1,6 @@
 package com.developer.findpanditji.api;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +65,10 @@ public class ConnectionDetector {
                                        Boolean status) {
         try {
             if (alert != null && alert.isShowing()) {
-                return;
+                Activity owner = alert.getOwnerActivity();
+                if (owner == null || !(owner.isFinishing() || owner.isDestroyed())) {
+                    return;
+                }
             }
             builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
@@ -72,6 +76,11 @@ public class ConnectionDetector {
             // Cannot be dismissed by back or outside touch; the only way out is the settings
             // button.
             builder.setCancelable(false);
+            builder.setOnDismissListener(d -> {
+                if (alert == d) {
+                    alert = null;
+                }
+            });
             builder.setPositiveButton(context.getString(R.string.msg_goto_settings), (dialog, which) -> {
                 dialog.dismiss();
                 context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
@@ -79,6 +88,7 @@ public class ConnectionDetector {
 
             // Showing Alert Message
             alert = builder.create();
+            builder = null;
             if (!alert.isShowing()) {
                 alert.show();
             }
