@@ -212,6 +212,11 @@ public class OrderHistoryActivity extends BaseAppCompatActivity implements Order
 
     @Override
     public void onOrderHistoryFailure(ANError anError) {
+        globals.DismissLoadMore(mSmartRefreshLayout);
+        if (listOrderHistory.isEmpty()) {
+            div_no_data.setVisibility(View.VISIBLE);
+            rv_list.setVisibility(View.GONE);
+        }
         // A 401 for a signed-in user opens the session-expired dialog leading to SignIn. Guests
         // get the same generic error as any other code.
         if (anError.getErrorCode() == 401) {
