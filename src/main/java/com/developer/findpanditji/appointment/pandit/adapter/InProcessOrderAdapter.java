@@ -98,8 +98,7 @@ public class InProcessOrderAdapter extends RecyclerView.Adapter<InProcessOrderAd
         holder.txt_start_time.setText((DateTimeUtil.getFormattedDate2(listMyOrder.get(position).start_time, "h:mm a")).replace("am", "AM").replace("pm", "PM"));
         holder.txt_end_time.setText((DateTimeUtil.getFormattedDate2(listMyOrder.get(position).end_time, "h:mm a")).replace("am", "AM").replace("pm", "PM"));
 
-        // When panditji_data is empty, the status dot and label are not set here, so they keep
-        // whatever the recycled row last showed.
+        // When panditji_data is empty, the status dot and label show offline.
         if (!listMyOrder.get(position).panditiji_appointment_data.panditji_data.isEmpty())
         {
             if (listMyOrder.get(position).panditiji_appointment_data.panditji_data.get(0).online_offline_flag)
@@ -114,6 +113,12 @@ public class InProcessOrderAdapter extends RecyclerView.Adapter<InProcessOrderAd
                 holder.txt_online_offline.setText(context.getString(R.string.tv_offline));
                 holder.txt_online_offline.setTextColor(context.getResources().getColor(R.color.color_red));
             }
+        }
+        else
+        {
+            holder.iv_status.setImageResource(R.drawable.icon_offline_dot);
+            holder.txt_online_offline.setText(context.getString(R.string.tv_offline));
+            holder.txt_online_offline.setTextColor(context.getResources().getColor(R.color.color_red));
         }
 
         // Type 2 hides Start. Type 1 shows it, then narrows it by the time window. Any other type
@@ -185,9 +190,9 @@ public class InProcessOrderAdapter extends RecyclerView.Adapter<InProcessOrderAd
                 if (currentDateStr.equals(formattedDateStr1))
                 {
                     // Both bounds are strict, so exactly 09:30 or 12:00 hides the button.
-                    if (currentTimeSSSS.isBefore(endTime1))
+                    if (endTime1.isBefore(endTime) || currentTimeSSSS.isBefore(endTime1))
                     {
-                        if (currentTimeSSSS.isAfter(startTime1))
+                        if (startTime1.isAfter(startTime) || currentTimeSSSS.isAfter(startTime1))
                         {
                             holder.btn_start.setVisibility(View.VISIBLE);
                         }
