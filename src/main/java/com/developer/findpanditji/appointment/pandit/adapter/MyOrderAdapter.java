@@ -118,8 +118,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
             // Only the time of creation is kept here; an order created at 10:15:00 gets a cutoff
             // of 11:15:00 once the next line adds 60 minutes.
-            LocalTime time = LocalTime.parse(DateTimeUtil.getFormattedDate2(listMyOrder.get(position).createdAt, "HH:mm:ss"), formatter);
-            time = time.plusMinutes(60);
+            LocalTime createdTime = LocalTime.parse(DateTimeUtil.getFormattedDate2(listMyOrder.get(position).createdAt, "HH:mm:ss"), formatter);
+            LocalTime time = createdTime.plusMinutes(60);
             
             Date todayDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+1:00")).getTime();
             SimpleDateFormat dateTimeFormatter = new SimpleDateFormat("HH:mm:ss");
@@ -132,7 +132,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
             Log.e("DATE TIME", "" + appDateString + "," + todayDateStr);
             
             if (appDateString.equals(todayDateStr)) {
-                if (currentTime.isBefore(time)) {
+                if (currentTime.isBefore(time) || time.isBefore(createdTime)) {
                     holder.li_btn.setVisibility(View.VISIBLE);
                     // Own orders never offer accept or reject, only cancel within the button row.
                     holder.btn_accept.setVisibility(View.GONE);
@@ -159,6 +159,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
                 }
                 holder.txt_mobile_no.setText(listMyOrder.get(position).panditiji_appointment_data.panditji_data.get(0).mobile_no);
             } else {
+                holder.iv_status.setImageDrawable(null);
+                holder.txt_online_offline.setText("");
                 holder.txt_mobile_no.setText("-");
             }
             // First and last name are joined with one space before capitalising.
@@ -177,6 +179,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
                     holder.txt_online_offline.setTextColor(context.getResources().getColor(R.color.color_red));
                     holder.iv_status.setImageResource(R.drawable.icon_offline_dot);
                 }
+            } else {
+                holder.iv_status.setImageDrawable(null);
+                holder.txt_online_offline.setText("");
             }
             
             Calendar calander = Calendar.getInstance(TimeZone.getTimeZone("GMT+1:00"));
@@ -193,6 +198,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
                 // appointment's calendar date.
                 Date appDateObj = simpleDateFormat.parse(DateTimeUtil.getFormattedDate2(listMyOrder.get(position).date_time, "yyyy-MM-dd"));
                 SimpleDateFormat dateFormatter2 = new SimpleDateFormat("dd/MM/yyyy");
+                dateFormatter2.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String appDateString = dateFormatter2.format(appDateObj);
                 
                 // Accept/reject stay available until the appointment day has passed
