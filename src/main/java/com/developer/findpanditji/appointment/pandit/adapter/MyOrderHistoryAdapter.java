@@ -55,10 +55,12 @@ public class MyOrderHistoryAdapter extends RecyclerView.Adapter<MyOrderHistoryAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // When para_value_master is null, this row's puja name is not set. Otherwise surrounding
+        // When para_value_master is null, this row's puja name is cleared. Otherwise surrounding
         // whitespace is trimmed off.
         if (listOrderHistory.get(position).para_value_master != null)
             holder.txt_puja.setText(listOrderHistory.get(position).para_value_master.para_value_name.trim());
+        else
+            holder.txt_puja.setText("");
         holder.txt_date.setText(DateTimeUtil.getFormattedDate2(listOrderHistory.get(position).date_time, "dd/MM/yyyy"));
         // user_id and user_type are strings parsed with Integer.parseInt, so a non-numeric value
         // throws NumberFormatException. Both must match to show panditiji_appointment_data.
