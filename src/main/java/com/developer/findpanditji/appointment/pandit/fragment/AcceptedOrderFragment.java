@@ -99,6 +99,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
     private NotificationManager notificationManager;
     ArrayList<MyOrdersModel.Data> listMyOrder = new ArrayList<>();
     Dialog messageDialog;
+    int lastRequestedStatus;
 
     public static AcceptedOrderFragment getInstance() {
         return new AcceptedOrderFragment();
@@ -164,6 +165,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
 
     @Override
     public void onMyOrderHideProgress() {
+        IsRefreshLoadMore = false;
         Globals.ShowHideProgressDialog(getActivity(), false);
     }
 
@@ -237,7 +239,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
 
             if (todayDate.equals(order_date)) {
 
-                if (current_time.isBefore(unlock_end_time) && current_time.isAfter(unlock_start_time)) {
+                if ((current_time.isBefore(unlock_end_time) || unlock_end_time.isBefore(order_end_time)) && (current_time.isAfter(unlock_start_time) || unlock_start_time.isAfter(order_start_time))) {
                     //show confirm dialog
                     if (getData.pooja_conduct_type == 2) {
                         showOTPConfirmDialog(getData);
@@ -330,6 +332,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
                     if (otpView.getText().toString().equals(myOrderData.otp)) {
                         dialog.dismiss();
                         CommonPresenter commonPresenter = new CommonPresenter((Activity) getActivity(), globals, (CommonView) AcceptedOrderFragment.this);
+                        lastRequestedStatus = 4;
                         commonPresenter.UpdateOrderStatus(myOrderData.appointment_id, 4, "", myOrderData.end_time, globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), Integer.parseInt(user_id), Integer.parseInt(user_type));
                     } else {
                         Globals.showToast(getContext(), getString(R.string.valid_otp));
@@ -430,7 +433,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        builder.getNotification().flags |= Notification.FLAG_AUTO_CANCEL;
+        builder.setAutoCancel(true);
         notificationManager.notify(randomNumber, builder.build());    // calling notification
     }
 
@@ -482,6 +485,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
                         user_type = myOrderData.user_type;
                     }
                     CommonPresenter commonPresenter = new CommonPresenter((Activity) getActivity(), globals, (CommonView) AcceptedOrderFragment.this);
+                    lastRequestedStatus = 6;
                     commonPresenter.UpdateOrderStatus(myOrderData.appointment_id, 6, editTextReason.getText().toString(), myOrderData.end_time, globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), Integer.parseInt(user_id), Integer.parseInt(user_type));
                     dialog.dismiss();
 
@@ -511,7 +515,9 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
     public void onSuccess(JSONObject jsonObject) {
         try {
             if (jsonObject.getString("res").equals("1")) {
-                Toast.makeText(getActivity(), getString(R.string.cancel_msg), Toast.LENGTH_LONG).show();
+                if (lastRequestedStatus == 6) {
+                    Toast.makeText(getActivity(), getString(R.string.cancel_msg), Toast.LENGTH_LONG).show();
+                }
                 GetMyOrder(userid, usertype, 2);
             } else {
                 Globals.showToast(getActivity(), jsonObject.getString("message"));
@@ -570,7 +576,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
 
     @Override
     public void onShowStartProgress() {
-        Globals.ShowHideProgressDialog(getActivity(), false);
+        Globals.ShowHideProgressDialog(getActivity(), true);
     }
 
     @Override
