@@ -796,7 +796,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             }
             // The accent color is applied only from API 21.
             if (Build.VERSION.SDK_INT >= 21) mBuilder.setColor(getResources().getColor(R.color.colorAccent));
-            mBuilder.getNotification().flags |= Notification.FLAG_AUTO_CANCEL;
+            mBuilder.setAutoCancel(true);
             notification.notify(NOTIFICATION_ID, mBuilder.build());
 
             eventBusModel.setStatus(typeId);

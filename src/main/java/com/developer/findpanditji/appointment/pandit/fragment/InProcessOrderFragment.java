@@ -89,8 +89,8 @@ public class InProcessOrderFragment extends Fragment implements InProcess,
     FirebaseAnalytics firebaseAnalytics;
     InProcessOrderAdapter inProcessOrderAdapter;
     /**
-     * Set true by the first pull-to-refresh. Nothing here sets it back, so every later load runs
-     * without the blocking progress dialog, including those from onResume.
+     * Set true by a pull-to-refresh and cleared when that load's progress hides, so later loads,
+     * including those from onResume, show the blocking progress dialog again.
      */
     boolean IsRefreshLoadMore = false;
     ArrayList<MyOrdersModel.Data> listMyOrder = new ArrayList<>();
@@ -180,6 +180,7 @@ public class InProcessOrderFragment extends Fragment implements InProcess,
 
     @Override
     public void onInProcessHideProgress() {
+        IsRefreshLoadMore = false;
         Globals.ShowHideProgressDialog(getActivity(), false);
     }
 
@@ -371,12 +372,12 @@ public class InProcessOrderFragment extends Fragment implements InProcess,
         }
         notification = mBuilder.getNotification();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
+        notificationManager.notify(NOTIFICATION_ID, notification);
     }
 
     @Override
     public void onShowStartProgress() {
-        Globals.ShowHideProgressDialog(getActivity(), false);
+        Globals.ShowHideProgressDialog(getActivity(), true);
     }
 
     @Override
