@@ -84,6 +84,7 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
     FirebaseAnalytics firebaseAnalytics;
     int hour, min;
     boolean IsRefreshLoadMore = false;
+    boolean isAcceptRequest = false;
     ArrayList<MyOrdersModel.Data> listMyOrder = new ArrayList<>();
     MyOrderAdapter myOrderAdapter;
     /**
@@ -203,11 +204,13 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
         }
         // Runs on every outcome, a JSONException included, so the refresh header always stops.
         globals.DismissLoadMore(mSmartRefreshLayout);
+        IsRefreshLoadMore = false;
     }
 
     @Override
     public void onMyOrderFailure(ANError anError) {
         globals.DismissLoadMore(mSmartRefreshLayout);
+        IsRefreshLoadMore = false;
         // A 401 opens the session-expired dialog leading to SignIn for signed-in users. Guests get
         // the generic error message.
         if (anError.getErrorCode() == 401) {
@@ -232,18 +235,20 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
     @Override
     public void onSuccess(JSONObject jsonObject) {
         try {
-            // After any successful accept, reject or cancel, the list reloads from page 1. The
-            // same analytics event is logged each time with the user's id, type, mobile number and
+            // After any successful accept, reject or cancel, the list reloads from page 1. After
+            // an accept, an analytics event is logged with the user's id, type, mobile number and
             // full name.
             if (jsonObject.getString("res").equals("1")) {
                 Toast.makeText(getActivity(), getString(R.string.appointment_status_updated), Toast.LENGTH_LONG).show();
                 GetMyOrder(userid, usertype, 1);
-                bundle = new Bundle();
-                bundle.putInt(AppConstants.User_id, globals.getUserDetails().getmUserId());
-                bundle.putInt(AppConstants.User_type, globals.getUserDetails().getmUserType());
-                bundle.putString(AppConstants.User_mobile_no, globals.getUserDetails().getmMobileNo());
-                bundle.putString(AppConstants.User_name, globals.getUserDetails().getFirstName() + " " + globals.getUserDetails().getLastName());
-                firebaseAnalytics.logEvent("Accepted_pija_request", bundle);
+                if (isAcceptRequest) {
+                    bundle = new Bundle();
+                    bundle.putInt(AppConstants.User_id, globals.getUserDetails().getmUserId());
+                    bundle.putInt(AppConstants.User_type, globals.getUserDetails().getmUserType());
+                    bundle.putString(AppConstants.User_mobile_no, globals.getUserDetails().getmMobileNo());
+                    bundle.putString(AppConstants.User_name, globals.getUserDetails().getFirstName() + " " + globals.getUserDetails().getLastName());
+                    firebaseAnalytics.logEvent("Accepted_pija_request", bundle);
+                }
             } else {
                 Globals.showToast(getActivity(), jsonObject.getString("message"));
             }
@@ -330,6 +335,7 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
                     }
                     // The current user's id and type are passed twice, then the cancelled-by pair.
                     // The time stays empty for a cancel.
+                    isAcceptRequest = false;
                     new CommonPresenter(getActivity(), globals, (CommonView) MyOrderFragment.this).UpdateOrderStatus(myOrderData.appointment_id
                             , 6, editTextReason.getText().toString(), time, globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(),
                             globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(),
@@ -371,6 +377,7 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
             @Override
             public void onClick(View v) {
                 if (!editTextReason.getText().toString().isEmpty()) {
+                    isAcceptRequest = false;
                     new CommonPresenter(getActivity(), globals, (CommonView) MyOrderFragment.this).UpdateOrderStatus(myOrderData.appointment_id
                             , 3, editTextReason.getText().toString(), "", globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), 0, 0, 0, 0);
                     dialog.dismiss();
@@ -422,10 +429,9 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog closes before the request. A parse failure after this point prints a
-                // stack trace and sends nothing.
+                // The dialog closes once the request is sent. A parse failure prints a stack trace,
+                // shows a message and keeps the dialog open.
                 if (isValid()) {
-                    dialog.dismiss();
                     SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
                     try {
                         // Joins the dialog's date with the chosen end time in the device time
@@ -437,10 +443,13 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
                         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                         String utcTime = sdf.format(date);
                         Log.e("DATE-->", utcTime);
+                        isAcceptRequest = true;
                         new CommonPresenter(getActivity(), globals, (CommonView) MyOrderFragment.this).UpdateOrderStatus(myOrderData.appointment_id
                                 , 2, "", utcTime, globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), 0, 0, 0, 0);
+                        dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), getString(R.string.enter_valid_time), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -460,7 +469,7 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
             Calendar mcurrentTime = Calendar.getInstance();
             String dateAsString = AppCompatEditText.getText().toString();
             if (!dateAsString.isEmpty()) {
-                time = new SimpleDateFormat("HH:mm").parse(dateAsString);
+                time = new SimpleDateFormat("hh:mm aa").parse(dateAsString);
                 mcurrentTime.setTime(Objects.requireNonNull(time));
             }
             int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
