@@ -172,6 +172,7 @@ public class YajmanOrderHistoryActivity extends BaseAppCompatActivity implements
         } else {
             Globals.ApiErrorMessage(this);
         }
+        globals.DismissLoadMore(mSmartRefreshLayout);
     }
 
     private void setAdapter() {
