@@ -105,7 +105,7 @@ public class MyPoojaAdapter extends RecyclerView.Adapter<MyPoojaAdapter.MyViewHo
             LocalTime time_2=start_time_.plusMinutes(60);
             // Cancelling is offered only on the booking day, within 60 minutes of the booking
             if (booking_date.equals(strTime)){
-                if (time_.isBefore(time_2)){
+                if (time_.isBefore(time_2) || time_2.isBefore(start_time_)){
                     holder.btn_cancel.setVisibility(View.VISIBLE);
                 }else {
                     holder.btn_cancel.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class MyPoojaAdapter extends RecyclerView.Adapter<MyPoojaAdapter.MyViewHo
             // Outside the window the whole button row is hidden rather than only the cancel
             // button. The start button is already hidden above in this branch.
             if (booking_date.equals(strTime)){
-                if (time_.isBefore(time_2)){
+                if (time_.isBefore(time_2) || time_2.isBefore(start_time_)){
                     holder. li_btn.setVisibility(View.VISIBLE);
                     holder.btn_cancel.setVisibility(View.VISIBLE);
 
@@ -170,7 +170,7 @@ public class MyPoojaAdapter extends RecyclerView.Adapter<MyPoojaAdapter.MyViewHo
         if (listMyOrder.get(position).panditiji_appointment_data!=null){
             holder.txt_pandit_name.setText(Globals.wordCapitalize(listMyOrder.get(position).panditiji_appointment_data.first_name+" "+listMyOrder.get(position).panditiji_appointment_data.last_name));
             // Only the first panditji_data entry supplies the online status and mobile number. An
-            // empty list leaves those views as they were.
+            // empty list clears those views.
             if (!listMyOrder.get(position).panditiji_appointment_data.panditji_data.isEmpty()){
                 // The icon, text and colour are applied to both status views together.
                 if (listMyOrder.get(position).panditiji_appointment_data.panditji_data.get(0).online_offline_flag){
@@ -189,6 +189,12 @@ public class MyPoojaAdapter extends RecyclerView.Adapter<MyPoojaAdapter.MyViewHo
                     holder.txt_online_offline_.setTextColor(context.getResources().getColor(R.color.color_red));
                 }
                 holder.txt_mobile_no.setText(listMyOrder.get(position).panditiji_appointment_data.panditji_data.get(0).mobile_no);
+            } else {
+                holder.iv_status.setImageDrawable(null);
+                holder.txt_online_offline.setText("");
+                holder.iv_status_offline.setImageDrawable(null);
+                holder.txt_online_offline_.setText("");
+                holder.txt_mobile_no.setText("");
             }
             holder.txt_address.setText(listMyOrder.get(position).panditiji_appointment_data.address);
 
