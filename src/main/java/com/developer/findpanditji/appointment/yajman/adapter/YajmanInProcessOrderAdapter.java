@@ -77,7 +77,7 @@ public class YajmanInProcessOrderAdapter extends RecyclerView.Adapter<YajmanInPr
         if (listMyOrder.get(position).panditiji_appointment_data != null) {
             holder.txt_pandit_name.setText(Globals.wordCapitalize(listMyOrder.get(position).panditiji_appointment_data.first_name + " " + listMyOrder.get(position).panditiji_appointment_data.last_name));
             // Only the first panditji_data entry is read. When the list is empty, the status dot,
-            // status text and mobile number are not set for this row.
+            // status text and mobile number are cleared for this row.
             if (!listMyOrder.get(position).panditiji_appointment_data.panditji_data.isEmpty()) {
                 if (listMyOrder.get(position).panditiji_appointment_data.panditji_data.get(0).online_offline_flag) {
                     holder.iv_status.setImageResource(R.drawable.icon_online_dot);
@@ -92,6 +92,10 @@ public class YajmanInProcessOrderAdapter extends RecyclerView.Adapter<YajmanInPr
                 }
 
                 holder.txt_mobile_no.setText(listMyOrder.get(position).panditiji_appointment_data.panditji_data.get(0).mobile_no);
+            } else {
+                holder.iv_status.setImageDrawable(null);
+                holder.txt_online_offline.setText("");
+                holder.txt_mobile_no.setText("");
             }
 
             holder.txt_address.setText(listMyOrder.get(position).panditiji_appointment_data.address);
@@ -166,10 +170,16 @@ public class YajmanInProcessOrderAdapter extends RecyclerView.Adapter<YajmanInPr
                     LocalTime endtime = LocalTime.parse(sdf4.format(utcformat.parse(listMyOrder.get(position).end_time)), formatter1);
                     // Example: start 10:00 and end 11:00 give a window from 09:30 to 11:30.
                     LocalTime endLimit = endtime.plusMinutes(30);
+                    if (endLimit.isBefore(endtime)) {
+                        endLimit = LocalTime.MAX;
+                    }
 
                     SimpleDateFormat sdf3 = new SimpleDateFormat("HH:mm:ss");
                     LocalTime startTimes = LocalTime.parse(sdf3.format(utcformat.parse(listMyOrder.get(position).start_time)), formatter);
                     LocalTime startLimit = startTimes.minusMinutes(30);
+                    if (startLimit.isAfter(startTimes)) {
+                        startLimit = LocalTime.MIN;
+                    }
                     Log.e("updated time-->",startTimes+"--"+startLimit+","+endtime+"--"+endLimit);
                     // Start is shown on the appointment day from 30 minutes before start until 30 minutes after end
                     if (todaysdate.equals(finalappointmentdate)) {
@@ -205,6 +215,22 @@ public class YajmanInProcessOrderAdapter extends RecyclerView.Adapter<YajmanInPr
                     listener.onStartClick(position, listMyOrder.get(position));
                 }
             });
+        } else {
+            holder.txt_pandit_name.setText("");
+            holder.txt_address.setText("");
+            holder.txt_mobile_no.setText("");
+            holder.txt_puja.setText("");
+            holder.tv_pujatype.setText("");
+            holder.txt_date.setText("");
+            holder.txt_time.setText("");
+            holder.txt_start_time.setText("");
+            holder.txt_end_time.setText("");
+            holder.txt_online_offline.setText("");
+            holder.iv_status.setImageDrawable(null);
+            Glide.with(context).clear(holder.iv_pandit);
+            holder.iv_pandit.setImageDrawable(null);
+            holder.btn_finish.setOnClickListener(null);
+            holder.btn_start.setOnClickListener(null);
         }
     }
 
