@@ -60,8 +60,8 @@ public class YajmanOrderHistoryAdapter extends RecyclerView.Adapter<YajmanOrderH
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // When appointment data is null, name, address, phone, puja, date and photo are left
-        // untouched, so a reused holder shows the previous row's values.
+        // When appointment data is null, name, address, phone, puja, date and photo are cleared,
+        // so a reused holder does not show the previous row's values.
         if (listOrderHistory.get(position).panditiji_appointment_data != null) {
 
             holder.txt_pandit_name.setText(Globals.wordCapitalize(listOrderHistory.get(position).panditiji_appointment_data.first_name + " " + listOrderHistory.get(position).panditiji_appointment_data.last_name));
@@ -84,6 +84,14 @@ public class YajmanOrderHistoryAdapter extends RecyclerView.Adapter<YajmanOrderH
                     .centerCrop()
                     .into(holder.iv_pandit);
 
+        } else {
+            holder.txt_pandit_name.setText("");
+            holder.txt_address.setText("");
+            holder.txt_mobile_no.setText("-");
+            holder.txt_puja.setText("");
+            holder.txt_date.setText("");
+            Glide.with(context).clear(holder.iv_pandit);
+            holder.iv_pandit.setImageResource(R.drawable.ic_pandit_place_holder);
         }
         // Only statuses 3, 5, 6 and 7 set the badge and section visibility. For any other status,
         // the reused holder keeps whatever the previous bind left.
@@ -117,6 +125,9 @@ public class YajmanOrderHistoryAdapter extends RecyclerView.Adapter<YajmanOrderH
             if (listOrderHistory.get(position).puja_rating_appointment != null && !listOrderHistory.get(position).puja_rating_appointment.isEmpty()) {
 
 
+                holder.ratingBar.setVisibility(View.GONE);
+                holder.tv_review.setVisibility(View.GONE);
+                holder.textViewReview.setVisibility(View.GONE);
                 // Show the rating given by the other party, not the current user's own rating
                 for (int i = 0; i < listOrderHistory.get(position).puja_rating_appointment.size(); i++) {
                     // When more than one entry comes from another user, the last one wins, because
