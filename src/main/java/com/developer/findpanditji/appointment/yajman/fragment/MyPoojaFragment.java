@@ -177,8 +177,8 @@ public class MyPoojaFragment extends Fragment implements MyOrder, CommonView, On
 
     @Override
     public void onMyOrderShowProgress() {
-        // Pull-to-refresh has its own spinner, so the blocking dialog is skipped once a refresh
-        // has happened. Nothing in this class sets the flag back to false.
+        // Pull-to-refresh has its own spinner, so the blocking dialog is skipped during a refresh.
+        // The flag is set back to false when the load finishes.
         if (!IsRefreshLoadMore) {
             Globals.ShowHideProgressDialog(getActivity(), true);
         }
@@ -186,6 +186,7 @@ public class MyPoojaFragment extends Fragment implements MyOrder, CommonView, On
 
     @Override
     public void onMyOrderHideProgress() {
+        IsRefreshLoadMore = false;
         Globals.ShowHideProgressDialog(getActivity(), false);
     }
 
@@ -290,7 +291,7 @@ public class MyPoojaFragment extends Fragment implements MyOrder, CommonView, On
             // The two strings are compared as text, so both must use the same dd/MM/year layout.
             if (currentDate.equals(selectedDate)) {
 
-                if (currentTV.isBefore(time4) && currentTV.isAfter(time2)) {
+                if ((currentTV.isBefore(time4) || time4.isBefore(time3)) && (currentTV.isAfter(time2) || time2.isAfter(time1))) {
                     showConfirmDialog(data);
                 } else {
                     showMessageDialog(getString(R.string.can_not_call));
@@ -491,7 +492,7 @@ public class MyPoojaFragment extends Fragment implements MyOrder, CommonView, On
         incomingCallNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 
 //Display the notification.
-        notificationManager.notify(notificationId, notificationBuilder.build());
+        notificationManager.notify(notificationId, incomingCallNotification);
     }
 
     /**
@@ -582,7 +583,7 @@ public class MyPoojaFragment extends Fragment implements MyOrder, CommonView, On
 
     @Override
     public void onShowStartProgress() {
-        Globals.ShowHideProgressDialog(getActivity(), false);
+        Globals.ShowHideProgressDialog(getActivity(), true);
     }
 
     @Override
