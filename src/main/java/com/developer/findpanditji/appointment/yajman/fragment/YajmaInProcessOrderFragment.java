@@ -102,8 +102,8 @@ public class YajmaInProcessOrderFragment extends Fragment implements InProcess, 
     Bundle bundle;
     FirebaseAnalytics firebaseAnalytics;
     /**
-     * Only onRefresh sets this, and nothing here clears it. After the first pull-to-refresh, list
-     * reloads no longer show the blocking progress dialog.
+     * Set by onRefresh and cleared when that load's progress hides, so later list reloads show
+     * the blocking progress dialog again.
      */
     boolean IsRefreshLoadMore = false;
     /**
@@ -198,6 +198,7 @@ public class YajmaInProcessOrderFragment extends Fragment implements InProcess, 
 
     @Override
     public void onInProcessHideProgress() {
+        IsRefreshLoadMore = false;
         Globals.ShowHideProgressDialog(getActivity(), false);
     }
 
@@ -336,7 +337,7 @@ public class YajmaInProcessOrderFragment extends Fragment implements InProcess, 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationBuilder.setColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        notificationBuilder.getNotification().flags |= NotificationCompat.FLAG_AUTO_CANCEL;
+        notificationBuilder.setAutoCancel(true);
 
         notificationManager.notify(NotificationsId /* ID of notification */, notificationBuilder.build());
     }
@@ -537,12 +538,20 @@ public class YajmaInProcessOrderFragment extends Fragment implements InProcess, 
 
     @Override
     public void onAddRatingFailure(ANError anError) {
-
+        if (anError.getErrorCode() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
+            if (!globals.getGuestUser()) {
+                globals.SessionExpiredDialog(getActivity(), SignIn.class);
+            } else {
+                Globals.ApiErrorMessage(getActivity());
+            }
+        } else {
+            Globals.ApiErrorMessage(getActivity());
+        }
     }
 
     @Override
     public void onShowStartProgress() {
-        Globals.ShowHideProgressDialog(getActivity(), false);
+        Globals.ShowHideProgressDialog(getActivity(), true);
     }
 
     @Override
