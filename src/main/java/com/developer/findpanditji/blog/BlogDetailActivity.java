@@ -40,6 +40,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.ParseException;
@@ -287,6 +288,8 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements BlogLik
                 text = "*"+blodDetailData.title + "*\n" + getStringWord(blodDetailData.description) +"\n\n*For read more click on*\n*Android*: https://play.google.com/store/apps/details?id=YOUR_APP_ID\n\n*iOS*: https://apps.apple.com/in/app/your-app/idYOUR_APP_STORE_ID\n\n*Website*: https://www.blogapp.example/#/home";
                 new BitmapAsyncTask().execute(mediaUrl);
             }
+        } else {
+            progressFlower.dismiss();
         }
     }
 
@@ -300,6 +303,7 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements BlogLik
 
     @Override
     public void onFailure(ANError anError) {
+        progressFlower.dismiss();
         if (anError.getErrorCode() == 401) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
@@ -361,15 +365,22 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements BlogLik
 
         @Override
         protected Bitmap doInBackground(String... strings) {
+            HttpURLConnection httpURLConnection = null;
             try {
                 URL url = new URL(strings[0]);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setDoInput(true);
                 httpURLConnection.connect();
-                return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+                try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                    return BitmapFactory.decodeStream(inputStream);
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
                 progressFlower.dismiss();
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             return null;
         }
@@ -377,6 +388,10 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements BlogLik
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            if (bitmap == null) {
+                progressFlower.dismiss();
+                return;
+            }
             shareImage(bitmap);
         }
     }
@@ -390,7 +405,7 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements BlogLik
             File file = new File(getCacheDir(), "images");
             file.mkdirs();
             fileOutputStream = new FileOutputStream(file + "/" + "image" + ".png");
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -191,7 +191,7 @@ public class QuotesListFragment extends Fragment implements QuotesListAdapter.On
             file.mkdirs();
 
             FileOutputStream fos = new FileOutputStream(file + "/image.png");
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -246,18 +246,24 @@ public class QuotesListFragment extends Fragment implements QuotesListAdapter.On
         @Override
         protected Bitmap doInBackground(String... strings) {
             Bitmap bitmap = null;
+            HttpURLConnection connection = null;
             try {
                 // Only the first argument is used; it is the quote's media URL.
                 URL url = new URL(strings[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input;
                 input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 progressFlower.dismiss();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return bitmap;
         }
