@@ -96,20 +96,22 @@ public class TodayBlogAdapter extends RecyclerView.Adapter<TodayBlogAdapter.MyVi
             String time1 = displayTime.format(t);
             holder.textViewDate.setText(date1);
             holder.textViewTime.setText(time1);
-
-            // This is attached only when both parses succeed. On a ParseException, the date, the
-            // time and the like handler stay as the recycled row had them. The position captured
-            // here is the one at bind time.
-            holder.imgLike.setOnClickListener((v) -> {
-                listener.onLikeClick(position, listBlog.get(position));
-            });
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.textViewDate.setText("");
+            holder.textViewTime.setText("");
         }
+        // This is attached on every bind, whether or not the parses succeed. The position captured
+        // here is the one at bind time.
+        holder.imgLike.setOnClickListener((v) -> {
+            listener.onLikeClick(position, listBlog.get(position));
+        });
         holder.textViewDesc.setText(Html.fromHtml(listBlog.get(position).description));
         holder.textViewTitle.setText(listBlog.get(position).title);
         // Every entry with media_type 1 loads into the same image view, so the last one is what
-        // stays. If there is none, no load starts.
+        // stays. If there is none, the placeholder is shown.
+        Glide.with(context).clear(holder.img_blog);
+        holder.img_blog.setImageResource(R.drawable.icon_blogplaceholder);
         for (int i = 0; i < listBlog.get(position).blog_master.size(); i++) {
             if (listBlog.get(position).blog_master.get(i).media_type == 1) {
                 Glide.with(context)
