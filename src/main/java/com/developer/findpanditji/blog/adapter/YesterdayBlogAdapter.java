@@ -105,7 +105,7 @@ public class YesterdayBlogAdapter extends RecyclerView.Adapter<YesterdayBlogAdap
         try {
             // createdAt is split into date and time strings and reformatted. For example,
             // "18:05:00" shows as "06:05 PM", with month names and AM/PM following the default
-            // locale. On a ParseException, the date and time keep the recycled row's text.
+            // locale. On a ParseException, the date and time are cleared.
             String date = DateTimeUtil.getFormattedDate2(listBlog.get(position).createdAt, "yyy-MM-dd");
             String time = DateTimeUtil.getFormattedDate2(listBlog.get(position).createdAt, "HH:mm:ss");
             SimpleDateFormat parseFormat = new SimpleDateFormat("yyy-MM-dd");
@@ -120,11 +120,15 @@ public class YesterdayBlogAdapter extends RecyclerView.Adapter<YesterdayBlogAdap
             holder.textViewTime.setText(time1);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.textViewDate.setText("");
+            holder.textViewTime.setText("");
         }
         holder.textViewDesc.setText(Html.fromHtml(listBlog.get(position).description));
         holder.textViewTitle.setText(listBlog.get(position).title);
         // Every entry with media_type 1 loads into the same image view, so the last one is what
-        // stays. If there is none, no load starts.
+        // stays. If there is none, no load starts and the placeholder is shown.
+        Glide.with(context).clear(holder.img_blog);
+        holder.img_blog.setImageResource(R.drawable.icon_blogplaceholder);
         for (int i = 0; i < listBlog.get(position).blog_master.size(); i++) {
             if (listBlog.get(position).blog_master.get(i).media_type == 1) {
                 Glide.with(context)
