@@ -125,6 +125,9 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
     private OnActionListener actionListener;
     private final HashMap<Query, ChildEventListener> mListenerMap = new HashMap<>();
     private final ArrayList<ChatMessageModel> messagesList = new ArrayList<>();
+    private Query mOtherUserBlockRef, mCurrentUserBlockRef, mUserDataRef;
+    private ValueEventListener mOtherUserBlockListener, mCurrentUserBlockListener, mUserDataListener;
+    private boolean isBlockedByReceiver;
     int sCount, rCount;
 
     @Override
@@ -225,9 +228,9 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
      */
     private void checkAndValidateIfOtherUserBlocked() {
 
-        FirebaseDatabase.getInstance().getReference().child("Block_Channel")
-                .child(globals.getUserDetails().getmUserId()+"-"+globals.getUserDetails().getmUserType())
-                .addValueEventListener(new ValueEventListener() {
+        mOtherUserBlockRef = FirebaseDatabase.getInstance().getReference().child("Block_Channel")
+                .child(globals.getUserDetails().getmUserId()+"-"+globals.getUserDetails().getmUserType());
+        mOtherUserBlockListener = mOtherUserBlockRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         if(snapshot.exists()) {
@@ -240,7 +243,7 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
                                             ll_message_blocked.setVisibility(View.VISIBLE);
                                         } else {
                                             ll_message_blocked.setVisibility(View.GONE);
-                                            ll_message_input.setVisibility(View.VISIBLE);
+                                            ll_message_input.setVisibility(isBlockedByReceiver ? View.GONE : View.VISIBLE);
                                         }
                                     }
                                 }
@@ -257,14 +260,14 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
 
     /**
      * Reads the receiver's block entries and hides the input if the current user is blocked there.
-     * Both block listeners set ll_message_input, so its visibility follows whichever callback ran
-     * last.
+     * Both block listeners set ll_message_input; the current user's own unblocked entry does not
+     * show it while the receiver's block is in force.
      */
     private void checkAndValidateIfCurrentUserBlocked() {
 
-        FirebaseDatabase.getInstance().getReference().child("Block_Channel")
-                .child(receiverId+"-"+receiverType)
-                .addValueEventListener(new ValueEventListener() {
+        mCurrentUserBlockRef = FirebaseDatabase.getInstance().getReference().child("Block_Channel")
+                .child(receiverId+"-"+receiverType);
+        mCurrentUserBlockListener = mCurrentUserBlockRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         if(snapshot.exists()) {
@@ -275,9 +278,11 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
                                     // the int fields.
                                     if(mBlockModel.getBlockedUserId().equals(String.valueOf(globals.getUserDetails().getmUserId())) && mBlockModel.getBlockedUserType().equals(String.valueOf(globals.getUserDetails().getmUserType()))) {
                                         if(mBlockModel.isUserBlocked()) {
+                                            isBlockedByReceiver = true;
                                             ll_message_input.setVisibility(View.GONE);
                                             Globals.showToast(ChatActivity.this,getString(R.string.msg_you_are_blocked));
                                         } else {
+                                            isBlockedByReceiver = false;
                                             ll_message_input.setVisibility(View.VISIBLE);
                                         }
                                     }
@@ -363,6 +368,11 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
         loadMessages();
         //Swipe Refresh Layout
         swipe_refresh_layout.setOnRefreshListener(refreshlayout -> {
+            // With no message loaded there is nothing older to fetch.
+            if (TextUtils.isEmpty(mLastKey)) {
+                swipe_refresh_layout.finishRefresh();
+                return;
+            }
             // Restarting at 0 makes loadMoreMessages insert the older page from the top.
             itemPos = 0;
             mCurrentPage++;
@@ -489,6 +499,8 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
             map.put("Receiver_Type", receiverType);
             map.put("isNew", true);
 
+            final String sentMessageId = messageId;
+            final String sentDate = formattedDate;
             databaseReference.updateChildren(map, (databaseError, databaseReference1) -> {
                 if (databaseError == null) {
                     et_message.setText("");
@@ -496,10 +508,10 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
                     // Runs only after the Firebase write succeeded. Integer.parseInt requires
                     // receiverId and receiverType to be numeric strings, otherwise
                     // NumberFormatException is thrown.
-                    new CommonPresenter(ChatActivity.this, globals, ChatActivity.this).SaveChatData(messageId,
+                    new CommonPresenter(ChatActivity.this, globals, ChatActivity.this).SaveChatData(sentMessageId,
                             chatChannelID, globals.getUserDetails().getmUserId(), Integer.parseInt(receiverId),
                             globals.getUserDetails().getFirstName() + " " + globals.getUserDetails().getLastName(),
-                            globals.getUserDetails().getProfileLogo(), message, formattedDate,
+                            globals.getUserDetails().getProfileLogo(), message, sentDate,
                             globals.getUserDetails().getmUserType(), Integer.parseInt(receiverType));
                 } else {
                     Log.e(TAG, "Cannot add message to database");
@@ -522,7 +534,8 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
     private void getUserDataFromFirebase() {
         // Live listener on Users/<receiverType>/<receiverId>; when the entry exists, its name and
         // picture replace those from the intent.
-        getRef().addValueEventListener(new ValueEventListener() {
+        mUserDataRef = getRef();
+        mUserDataListener = mUserDataRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -820,6 +833,30 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
     protected void onPause() {
         super.onPause();
         updateChattingStatus(false, -1, -1);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Reattaches the message listeners detached in onStop.
+        if (mMessageAdapter != null) {
+            itemPos = 0;
+            loadMessages();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOtherUserBlockListener != null) {
+            mOtherUserBlockRef.removeEventListener(mOtherUserBlockListener);
+        }
+        if (mCurrentUserBlockListener != null) {
+            mCurrentUserBlockRef.removeEventListener(mCurrentUserBlockListener);
+        }
+        if (mUserDataListener != null) {
+            mUserDataRef.removeEventListener(mUserDataListener);
+        }
+        super.onDestroy();
     }
 
     @Override

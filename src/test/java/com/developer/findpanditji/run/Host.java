@@ -822,8 +822,8 @@ public class Host {
             changed = true;
             Screen below = stack.peek();
             if (wasTop && below != null) {
-                // As on Android: started again, then the result, then resumed.
-                below.controller.start();
+                // As on Android: restarted, then the result, then resumed.
+                below.controller.restart();
                 if (screen.requestCode >= 0) {
                     shadowOf(below.controller.get()).receiveResult(screen.intent,
                             shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
