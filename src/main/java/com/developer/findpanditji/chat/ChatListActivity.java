@@ -232,6 +232,7 @@ public class ChatListActivity extends BaseAppCompatActivity implements ChatListA
 
     private void doRequestForChatMessage() {
         if (mListenerMap != null) {
+            removeAllChildListener();
             mListenerMap.clear();
         }
 
@@ -249,14 +250,13 @@ public class ChatListActivity extends BaseAppCompatActivity implements ChatListA
             ref.child("Channel_Message").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    if (snapshot.hasChild(chatChannelList.get(finalJ).getChat_Channel_ID())) {
+                    if (snapshot.hasChild(hasChildRef.getKey())) {
                         hasChild[0] = true;
                     } else {
                         // When the channel has no messages and no channel answered earlier in this
-                        // pass had any, the list view is shown rather than the empty view.
+                        // pass had any, the empty view is shown unless rows have already loaded.
                         if (!hasChild[0]) {
-                            ll_no_data.setVisibility(View.GONE);
-                            rv_chat.setVisibility(View.VISIBLE);
+                            handleEmptyMessageList(!messageList.isEmpty());
                         }
                     }
                 }
@@ -433,6 +433,13 @@ public class ChatListActivity extends BaseAppCompatActivity implements ChatListA
         // This detaches the realtime message listeners while the screen is stopped.
         removeAllChildListener();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Reattaches the message listeners detached in onStop.
+        doRequestForChatMessage();
     }
 
     private void removeAllChildListener() {
