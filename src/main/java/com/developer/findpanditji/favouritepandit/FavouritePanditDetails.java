@@ -123,11 +123,11 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
             txt_mobile.setText(Globals.CheckEmptyString(pandit.panditji_data.get(0).mobile_no));
         }
         Globals.ApplyBlurFillterOnTextView(activity, txt_mobile);
-        // "area, city", the city alone, or nothing.
+        // "area, city", the area or the city alone, or nothing.
         if (Globals.CheckEmptyString(pandit.area).equals("-")) {
             txt_address.setText(Globals.CheckEmptyString(pandit.city).equals("-") ? "" : pandit.city);
         } else {
-            txt_address.setText(pandit.area + ", " + pandit.city);
+            txt_address.setText(Globals.CheckEmptyString(pandit.city).equals("-") ? pandit.area : pandit.area + ", " + pandit.city);
         }
         txt_experience.setText(Globals.CheckEmptyString(pandit.exp_in_year));
         txt_education.setText(Globals.CheckEmptyString(pandit.education));
