@@ -219,6 +219,11 @@ public class FavouritePanditListActivity extends BaseAppCompatActivity implement
         } else {
             Globals.ApiErrorMessage(this);
         }
+        if (IsRefreshLoadMore && listFavPandit.isEmpty()) {
+            div_no_data.setVisibility(View.VISIBLE);
+            rcFindPanditList.setVisibility(View.GONE);
+        }
+        globals.DismissLoadMore(mSmartRefreshLayout);
     }
 
     @Override
@@ -496,9 +501,9 @@ public class FavouritePanditListActivity extends BaseAppCompatActivity implement
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setContentText("Ongoing voice call")
                 .setOngoing(true);
-        Notification notification = builder.getNotification();
+        Notification notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        notificationManager.notify(notifyID, builder.build());
+        notificationManager.notify(notifyID, notification);
     }
 
     @Override
