@@ -87,10 +87,10 @@ public class FavouritePanditAdapter extends RecyclerView.Adapter<FavouritePandit
     public void onBindViewHolder(@NonNull final MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // The listeners below capture this row and this position as they were at bind time.
         final FavouritePanditListModel.Rows panditDataArray = arrayList.get(position);
-        // When the master object is null, nothing in the holder is set for this row.
+        // When the master object is null, the holder is cleared for this row.
         if (panditDataArray.pandtiji_fav_panditji_master != null) {
-            // Only the first panditji_data entry decides the online status. An empty list leaves
-            // the status views unchanged.
+            // Only the first panditji_data entry decides the online status. An empty list clears
+            // the status views.
             if (!panditDataArray.pandtiji_fav_panditji_master.panditji_data.isEmpty()) {
                 if (panditDataArray.pandtiji_fav_panditji_master.panditji_data.get(0).online_offline_flag) {
                     holder.iv_status.setImageResource(R.drawable.icon_online_dot);
@@ -101,6 +101,9 @@ public class FavouritePanditAdapter extends RecyclerView.Adapter<FavouritePandit
                     holder.txt_online_offline.setText(context.getString(R.string.tv_offline));
                     holder.txt_online_offline.setTextColor(context.getResources().getColor(R.color.color_red));
                 }
+            } else {
+                holder.iv_status.setImageDrawable(null);
+                holder.txt_online_offline.setText("");
             }
 
             if (panditDataArray.pandtiji_fav_panditji_master.is_verified) {
@@ -176,6 +179,22 @@ public class FavouritePanditAdapter extends RecyclerView.Adapter<FavouritePandit
                         onRecyclerClickEvent.OnRecyclerItemClick(panditDataArray, position, "FAV");
                 }
             });
+        } else {
+            Glide.with(context).load(R.drawable.ic_pandit_place_holder).into(holder.iv_pandit);
+            holder.txt_pandit_name.setText("");
+            holder.txt_location.setText("");
+            holder.txt_experience.setText("");
+            holder.iv_status.setImageDrawable(null);
+            holder.txt_online_offline.setText("");
+            holder.iv_verified.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
+            holder.ll_message.setOnClickListener(null);
+            holder.ll_call.setOnClickListener(null);
+            holder.ll_map.setOnClickListener(null);
+            holder.ll_appointment.setOnClickListener(null);
+            holder.ll_video_call.setOnClickListener(null);
+            holder.cb_fav.setOnCheckedChangeListener(null);
+            holder.cb_fav.setChecked(false);
         }
     }
 
