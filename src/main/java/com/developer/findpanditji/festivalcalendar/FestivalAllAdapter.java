@@ -84,7 +84,7 @@ public class FestivalAllAdapter extends RecyclerView.Adapter<FestivalAllAdapter.
          */
         public void setDataToView(FestivalModel.Data data, int position) {
             SimpleDateFormat spf = new SimpleDateFormat("yyy-MM-dd");
-            spf.setTimeZone(TimeZone.getTimeZone("UTC"));
+            spf.setTimeZone(TimeZone.getDefault());
             Date date = null;
             try {
                 // A parse failure is only logged, and date then stays null.
