@@ -102,15 +102,21 @@ public class FestivalImageActivity extends BaseAppCompatActivity {
         protected Bitmap doInBackground(String... strings) {
             URL url = null;
             Bitmap bitmap = null;
+            HttpURLConnection httpURLConnection = null;
             try {
                 url = new URL(strings[0]);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setDoInput(true);
                 httpURLConnection.connect();
                 InputStream inputStream = httpURLConnection.getInputStream();
                 bitmap= BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             return bitmap;
         }
@@ -132,7 +138,7 @@ public class FestivalImageActivity extends BaseAppCompatActivity {
             File cachePath = new File(activity.getCacheDir(), "images");
             cachePath.mkdirs(); // don't forget to make the directory
             FileOutputStream stream = new FileOutputStream(cachePath + "/image.png"); // overwrites this image every time
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
