@@ -97,6 +97,8 @@ public class FestivalMonthWiseAdapter extends RecyclerView.Adapter<FestivalMonth
             // example "05" and "Mar".
             SimpleDateFormat date_format = new SimpleDateFormat("dd");
             SimpleDateFormat month_format= new SimpleDateFormat("MMM");
+            date_format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            month_format.setTimeZone(TimeZone.getTimeZone("UTC"));
             String date_time = date_format.format(date);
             String Month=month_format.format(date);
 
@@ -115,6 +117,8 @@ public class FestivalMonthWiseAdapter extends RecyclerView.Adapter<FestivalMonth
                         listener.onImageSelected(data,pos);
                     }
                 });
+            } else {
+                iv_festival.setOnClickListener(null);
             }
         }
     }
