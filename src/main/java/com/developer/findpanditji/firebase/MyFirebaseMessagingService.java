@@ -835,8 +835,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -845,13 +848,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     /**
      * Returns true when the top activity of the first running task belongs to this package. An
-     * empty task list makes get(0) throw.
+     * empty task list or a missing top activity gives false.
      */
     private boolean checkAppInBackground() {
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+        if (tasks == null || tasks.isEmpty()) return false;
         ComponentName topActivity = tasks.get(0).topActivity;
-        return topActivity.getPackageName().equals(getPackageName());
+        return topActivity != null && topActivity.getPackageName().equals(getPackageName());
     }
 
     private void wakeUpScreen() {
