@@ -231,7 +231,9 @@ public class MyNotificationManager {
                     // The festival image is fetched synchronously. If the download fails, the
                     // layout keeps its default image.
                     URL url = new URL(fesimg);
-                    img = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                    try (InputStream in = url.openConnection().getInputStream()) {
+                        img = BitmapFactory.decodeStream(in);
+                    }
                     contentViews.setImageViewBitmap(R.id.imageFestiv, img);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -351,9 +353,10 @@ public class MyNotificationManager {
                     image = Objects.requireNonNull(data.get("image"));
 
                     // Sender_ID and sender_type must be present, because a missing key throws
-                    // here. If either is empty, no chat intent is built and resultIntent keeps its
-                    // previous value.
+                    // here. If either is empty, no chat intent is built and a tap opens the
+                    // dashboard.
                     if (data.get("Sender_ID").isEmpty() || data.get("sender_type").isEmpty()) {
+                        resultIntent = new Intent(context, Dashboard.class);
                         break;
                     }
                     // This flag is set before the open-chat check, so it is true even when no
@@ -406,7 +409,9 @@ public class MyNotificationManager {
         if (!image.isEmpty()) {
             try {
                 URL url = new URL(image);
-                picture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    picture = BitmapFactory.decodeStream(in);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -419,10 +424,9 @@ public class MyNotificationManager {
                         .setContentTitle(title)
                         .setContentText(body)
                         .setLargeIcon(picture)
-                        .setStyle(new NotificationCompat.BigPictureStyle()
+                        .setStyle(picture != null ? new NotificationCompat.BigPictureStyle()
                                 .bigPicture(picture)
-                                .bigLargeIcon(null))
-                        .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                                .bigLargeIcon(null) : new NotificationCompat.BigTextStyle().bigText(body))
                         .setAutoCancel(true).setSound(soundUri)
                         .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setDefaults(NotificationCompat.DEFAULT_ALL);
@@ -505,10 +509,12 @@ public class MyNotificationManager {
                 conn.setDoInput(true);
                 conn.connect();
                 /*Create a new input stream to read the file*/
-                InputStream inputStream = conn.getInputStream();
-
-                /*Use BitmapFactory to decode the downloaded file*/
-                bitmap = BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = conn.getInputStream()) {
+                    /*Use BitmapFactory to decode the downloaded file*/
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    conn.disconnect();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
