@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -188,6 +189,7 @@ public class EasyPooja extends Fragment implements CommonView, PujaTypeAdapter.O
                 pujaTypeDataList = easyPoojaResponse.getData();
                 BindDataWithRecyclerView();
             } else {
+                pujaTypeDataList = new ArrayList<>();
                 if (pujaTypeAdapter != null) {
                     pujaTypeAdapter.refreshList(pujaTypeDataList);
                 }
@@ -232,19 +234,23 @@ public class EasyPooja extends Fragment implements CommonView, PujaTypeAdapter.O
         if (pujaTypeAdapter == null) {
             return;
         }
-        pujaTypeAdapter.getFilter().filter(s.toString());
+        pujaTypeAdapter.getFilter().filter(s.toString(), new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                if (pujaTypeAdapter.getItemCount() == 0) {
+                    div_no_data.setVisibility(View.VISIBLE);
+                    rcEasyPoojaList.setVisibility(View.GONE);
+                } else {
+                    div_no_data.setVisibility(View.GONE);
+                    rcEasyPoojaList.setVisibility(View.VISIBLE);
+                }
+            }
+        });
         // The close icon is shown only while there is search text to clear.
         if (s.toString().length() > 0) {
             img_close.setVisibility(View.VISIBLE);
         } else {
             img_close.setVisibility(View.GONE);
-        }
-        if (pujaTypeAdapter.getItemCount() == 0) {
-            div_no_data.setVisibility(View.VISIBLE);
-            rcEasyPoojaList.setVisibility(View.GONE);
-        } else {
-            div_no_data.setVisibility(View.GONE);
-            rcEasyPoojaList.setVisibility(View.VISIBLE);
         }
     }
 
