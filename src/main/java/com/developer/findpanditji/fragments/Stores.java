@@ -241,7 +241,7 @@ public class Stores
         if (isLocationEnabled()) {
             Log.e("getCurrentLocation", "Location is enabled");
             fusedLocationProviderClient.getLastLocation().addOnCompleteListener(task -> {
-                Location location = task.getResult();
+                Location location = task.isSuccessful() ? task.getResult() : null;
                 // getLastLocation can return null when the device has no cached fix; a fresh
                 // one-shot request is made instead.
                 if (location == null) {
@@ -269,6 +269,14 @@ public class Stores
         if (!txt_search_location.getText().toString().isEmpty()) {
             setFirebaseAnalyticsData(txt_search_location.getText().toString());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fusedLocationProviderClient != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -317,6 +325,7 @@ public class Stores
             commonPresenter.ApiGetDataList(userId, PageIndex, ConstantEnum.UserType.SHOPKEEPER.getUserType(), "", area, city, userType);
         } catch (IOException e) {
             e.printStackTrace();
+            Globals.ApiErrorMessage(context);
         }
     }
 
@@ -415,6 +424,8 @@ public class Stores
                 } else if (model.getAlternativeMobileNo() != null && !model.getAlternativeMobileNo().isEmpty() && !model.getAlternativeMobileNo().equals("")) {
                     Globals.openSmsActivity(getActivity(), model.getAlternativeMobileNo().trim());
 
+                } else {
+                    Globals.showToast(getActivity(), getString(R.string.phone_number_not_found));
                 }
 
                 //Adding firebase analytics for messaging a shopkeeper.
@@ -501,14 +512,15 @@ public class Stores
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            // Only "1" counts as success; any other value shows the empty state.
+            // Only "1" counts as success; any other value shows the empty state when no stores are
+            // held.
             if (response.getString("res").equals("1")) {
                 // Cleared so a later location-based load shows the progress dialog again.
                 IsRefreshLoadMore = false;
                 ShopkepperResponse mResponse = new Gson().fromJson(response.toString(), ShopkepperResponse.class);
 
                 // When Globals.CheckArrayListIsEmpty returns true the page's items are appended;
-                // otherwise the empty state replaces the list.
+                // otherwise the empty state shows if no stores are held.
                 if (Globals.CheckArrayListIsEmpty(mResponse.getData().getDataModelArrayList())) {
                     storeDataList.addAll(mResponse.getData().getDataModelArrayList());
                     // totalCount is taken from page 1 only; later pages refresh the existing
@@ -525,15 +537,19 @@ public class Stores
                     rcStoreList.setVisibility(View.VISIBLE);
                     div_no_data.setVisibility(View.GONE);
                 } else {
-                    rcStoreList.setVisibility(View.GONE);
-                    div_no_data.setVisibility(View.VISIBLE);
+                    if (storeDataList.isEmpty()) {
+                        rcStoreList.setVisibility(View.GONE);
+                        div_no_data.setVisibility(View.VISIBLE);
+                    }
                     globals.DismissLoadMore(mSmartRefreshLayout);
                 }
             } else {
                 // Steps the page back so the next load-more asks for the same page again.
                 --PageIndex;
-                rcStoreList.setVisibility(View.GONE);
-                div_no_data.setVisibility(View.VISIBLE);
+                if (storeDataList.isEmpty()) {
+                    rcStoreList.setVisibility(View.GONE);
+                    div_no_data.setVisibility(View.VISIBLE);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -544,6 +560,11 @@ public class Stores
 
     @Override
     public void onFailure(ANError anError) {
+        if (PageIndex > 1) {
+            --PageIndex;
+        }
+        IsRefreshLoadMore = false;
+        globals.DismissLoadMore(mSmartRefreshLayout);
 
         // A 401 opens the session-expired dialog only for signed-in users; guests get the generic
         // error.
