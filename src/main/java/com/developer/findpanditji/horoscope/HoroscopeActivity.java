@@ -151,8 +151,8 @@ public class HoroscopeActivity extends BaseAppCompatActivity {
         super.onNetworkConnectionChanged(isConnected);
         Globals.NetworkDialogCommon(HoroscopeActivity.this, isConnected);
         // Only the first connection after start builds the request body and loads data; once
-        // isLoaded is true, reconnects just update the network dialog. Until this runs,
-        // getRequestBody() returns null.
+        // isLoaded is true, reconnects just update the network dialog. If this has not run yet,
+        // getRequestBody() builds the body itself.
         if (isConnected && !isLoaded) {
             setRequestBody();
             if (zodiac_name != null) {
@@ -346,6 +346,9 @@ public class HoroscopeActivity extends BaseAppCompatActivity {
     }
 
     public RequestBody getRequestBody() {
+        if (requestBody == null) {
+            setRequestBody();
+        }
         return requestBody;
     }
 
@@ -406,9 +409,11 @@ public class HoroscopeActivity extends BaseAppCompatActivity {
                 tv_emotions.setText(horoscopeModel.prediction.emotions);
                 tv_travel.setText(horoscopeModel.prediction.travel);
                 tv_luck.setText(horoscopeModel.prediction.luck);
-                ll_daily_zodiac.setVisibility(View.VISIBLE);
-                ll_day.setVisibility(View.VISIBLE);
-                ll_monthly.setVisibility(View.GONE);
+                if (TAB1 == 0) {
+                    ll_daily_zodiac.setVisibility(View.VISIBLE);
+                    ll_day.setVisibility(View.VISIBLE);
+                    ll_monthly.setVisibility(View.GONE);
+                }
                 progressFlower.dismiss();
             });
         }
@@ -433,6 +438,7 @@ public class HoroscopeActivity extends BaseAppCompatActivity {
         @Override
         public void onSuccess(APIResponse response) {
             runOnUiThread(() -> {
+                bundle = new Bundle();
                 ll_select_zodiac_sign.setVisibility(View.GONE);
                 // The text is cleared before the loop appends to it, so a second load replaces the
                 // previous month instead of adding to it.
@@ -483,7 +489,7 @@ public class HoroscopeActivity extends BaseAppCompatActivity {
             e.printStackTrace();
         }
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMMM , yyyy", Locale.ENGLISH);
-        sdf1.setTimeZone(TimeZone.getDefault());
+        sdf1.setTimeZone(TimeZone.getTimeZone("UTC"));
         stime = sdf1.format(dt.getTime());
     }
 
