@@ -169,6 +169,7 @@ public class LiveStreamingActivity extends BaseAppCompatActivity implements Noti
 
     @Override
     public void onNotificationFailure(ANError anError) {
+        globals.DismissLoadMore(mSmartRefreshLayout);
         // A 401 for a signed-in user opens the session-expired dialog leading to SignIn. Guests
         // and all other errors get the generic API message.
         if (anError.getErrorCode() == 401) {
@@ -331,8 +332,8 @@ public class LiveStreamingActivity extends BaseAppCompatActivity implements Noti
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQ_CODE) {
-            // Forwards only if every returned result is granted.
-            boolean granted = true;
+            // Forwards only if results were returned and every one is granted.
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 granted = (result == PackageManager.PERMISSION_GRANTED);
                 if (!granted) break;
