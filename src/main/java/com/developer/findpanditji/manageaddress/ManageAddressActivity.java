@@ -226,6 +226,16 @@ public class ManageAddressActivity extends BaseAppCompatActivity implements GetU
 
             @Override
             public void onAddUserDeliveryAddressViewFailure(ANError anError) {
+                if (anError.getErrorCode() == 401) {
+                    if (!globals.getGuestUser())
+                        globals.SessionExpiredDialog(activity, SignIn.class);
+                    else
+                        Globals.ApiErrorMessage(activity);
+                } else {
+                    Globals.ApiErrorMessage(activity);
+                    new CommonPresenter(activity, globals, (GetUserDeliveryAddressView) activity).getUserDeliveryAddress(
+                            globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType());
+                }
             }
         })
                 .addUserDeliveryAddress(
