@@ -18,7 +18,7 @@ public class ConfigModel implements Serializable {
     @SerializedName("data")
     public Data data;
 
-    public static class Data {
+    public static class Data implements Serializable {
         @SerializedName("updatedAt")
         public String updatedAt;
         @SerializedName("configuration_id")
