@@ -19,7 +19,7 @@ public class FavUnFavModel implements Serializable {
     public Data data;
 
 
-    public static class Data {
+    public static class Data implements Serializable {
 
         @SerializedName("favorite_panditji_id")
         public int favorite_panditji_id;
