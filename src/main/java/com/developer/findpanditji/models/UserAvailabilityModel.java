@@ -13,10 +13,9 @@ public class UserAvailabilityModel implements Serializable {
     public String message;
 
     /**
-     * Data is not Serializable, so Java-serializing a model with non-null data throws
-     * NotSerializableException.
+     * Data is Serializable so that a model with non-null data can be Java-serialized.
      */
-    public static class Data {
+    public static class Data implements Serializable {
         @SerializedName("panditji_availability_id")
         public int panditji_availability_id;
         @SerializedName("user_id")
