@@ -16,10 +16,10 @@ public class VideoCallModel implements Serializable {
     public String msg;
 
     /**
-     * Data is not Serializable, so Java serialization of a VideoCallModel with non-null data
-     * fails.
+     * Data is Serializable, so Java serialization of a VideoCallModel with non-null data
+     * succeeds.
      */
-    public static class Data{
+    public static class Data implements Serializable {
         @SerializedName("call_log_id")
         public int call_log_id;
         @SerializedName("appointment_id")
