@@ -1011,7 +1011,7 @@ public class CommonPresenter {
      */
     public void ApiGetConfig() {
         if (ConnectivityReceiver.isConnected()) {
-            configView.onConfigViewHideProgress();
+            configView.onConfigViewShowProgress();
             ApiParams apiParams = new Gson().fromJson(GetConfigDetails(), ApiParams.class);
             List<String> myPrm = apiParams.getMyPrm();
             Logger.e("URL--> " + myPrm.get(0));
@@ -1022,7 +1022,7 @@ public class CommonPresenter {
                 @Override
                 public void onResponse(JSONObject response) {
                     Logger.json(String.valueOf(response));
-                    CommonPresenter.this.configView.onConfigViewShowProgress();
+                    CommonPresenter.this.configView.onConfigViewHideProgress();
                     CommonPresenter.this.configView.onConfigViewSuccess(response);
                 }
 
