@@ -384,10 +384,10 @@ public class MantraGuestActivity extends BaseAppCompatActivity implements MalaAd
             circularProgressBar.setProgressWithAnimation(mantraJap.getCompleted_jap_count());
             frameProgress.setVisibility(View.VISIBLE);
             rvJaap.setVisibility(View.VISIBLE);
+            setAnalyticsAddMantraJaap();
             editTextCount.setText("");
             // Called again because a counter now exists, which may unlock tutorial steps 3 and 4.
             showSpotlight();
-            setAnalyticsAddMantraJaap();
         }
     }
 
@@ -519,11 +519,8 @@ public class MantraGuestActivity extends BaseAppCompatActivity implements MalaAd
                 cv_mantra_description.setVisibility(View.GONE);
                 tv_sub_description.setText("");
             }
-            // A details id of 0 leaves the previous selection's id in place. With no earlier
-            // selection, -1 stays.
-            if (val.mahasangrah_details_id != 0){
-                mahasangrah_details_id = val.mahasangrah_details_id;
-            }
+            // The selected mantra's details id is always taken, so no earlier selection carries over.
+            mahasangrah_details_id = val.mahasangrah_details_id;
 
             // Takes the newest row for this mantra, so a completed round followed by a new one
             // resumes the new one.
@@ -721,6 +718,14 @@ public class MantraGuestActivity extends BaseAppCompatActivity implements MalaAd
         // both.
         onBackPressed();
         return super.onSupportNavigateUp();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeechSystem != null) {
+            textToSpeechSystem.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -423,6 +423,14 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
         return super.onSupportNavigateUp();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeechSystem != null) {
+            textToSpeechSystem.shutdown();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_add_mantra, R.id.button_reset, R.id.button_start, R.id.img_jaap_history, R.id.ll_select_mantra})
     public void onClick(View view) {
         switch (view.getId()) {
