@@ -316,16 +316,29 @@ public class MyGodActivity extends BaseAppCompatActivity implements MahasangrahM
 
         @Override
         protected Bitmap doInBackground(String... params) {
+            HttpURLConnection connection = null;
+            InputStream input = null;
             try {
                 URL url = new URL(params[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
                 return BitmapFactory.decodeStream(input);
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
