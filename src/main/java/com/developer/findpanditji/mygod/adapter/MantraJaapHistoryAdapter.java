@@ -94,9 +94,11 @@ public class MantraJaapHistoryAdapter extends RecyclerView.Adapter<MantraJaapHis
         // same timestamp.
         setTimeToTV(holder, holder.txt_start_time, data.createdAt);
 
-        // The end time is written only when updated_on is present.
+        // The end time is written when updated_on is present and cleared otherwise.
         if (data.updated_on != null) {
             setUpdatetedTimeToTV(holder, holder.txt_end_time,data.updated_on);
+        } else {
+            holder.txt_end_time.setText("");
         }
 
     }
