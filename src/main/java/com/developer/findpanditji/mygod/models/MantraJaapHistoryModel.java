@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Outer model is Serializable, but its element types below are not.
+ * Outer model is Serializable, and so are its element types below.
  */
 public class MantraJaapHistoryModel implements Serializable {
 
@@ -18,10 +18,9 @@ public class MantraJaapHistoryModel implements Serializable {
     public ArrayList<Data> data;
 
     /**
-     * Not Serializable, so Java serialization of the outer model succeeds only while data is null
-     * or empty. Otherwise it throws NotSerializableException.
+     * Serializable, so Java serialization of the outer model also succeeds when data has entries.
      */
-    public static class Data  {
+    public static class Data implements Serializable {
 
         @SerializedName("mantrajap_id")
         public int mantrajap_id;
@@ -56,10 +55,9 @@ public class MantraJaapHistoryModel implements Serializable {
     }
 
     /**
-     * Not Serializable either. Adding Serializable to Data alone would still fail once this field
-     * is non-null.
+     * Serializable as well, since Data holds it as a field that may be non-null.
      */
-    public static class Mahasangrah_details {
+    public static class Mahasangrah_details implements Serializable {
 
         /**
          * Explicit 0 equals the int default. A missing key leaves it at 0, because Gson runs the
