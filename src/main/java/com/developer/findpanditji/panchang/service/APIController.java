@@ -67,12 +67,13 @@ public class APIController {
         Log.e(TAG, "URL"+URL);
         // body must be non-null, since it is logged before the request is built.
         Log.e(TAG, ""+body.toString());
-        request = new Request.Builder().url(URL).tag("requestKey").post(body).build();
+        final Request localRequest = new Request.Builder().url(URL).tag("requestKey").post(body).build();
+        request = localRequest;
         APIConfig.getScheduler().execute(new Runnable() {
             @Override
             public void run() {
                 APIResponse response = new APIResponse();
-                call = httpClient.newCall(request);
+                call = httpClient.newCall(localRequest);
                 // A server auth challenge is answered by retrying with basic credentials from
                 // APIConfig. Proxy challenges return null, so they are not retried.
                 httpClient.setAuthenticator(new Authenticator() {
@@ -90,11 +91,12 @@ public class APIController {
                 });
 
                 try {
-                    Response response_loc = httpClient.newCall(request).execute();
+                    Response response_loc = httpClient.newCall(localRequest).execute();
                     // Failed responses carry only the status code; their body is not read.
                     if (!response_loc.isSuccessful()) {
                         response.setCode(response_loc.code());
                         Log.d(TAG, "Request Failed with Error : " + response_loc.code());
+                        response_loc.body().close();
                         callback_final.onFailure(response);
                     } else {
                         String data = response_loc.body().string();
