@@ -220,7 +220,7 @@ public class CartActivity extends BaseAppCompatActivity implements GetCartDetail
         data.mrp = items.mrp;
         data.price = items.price;
         data.product_category_id = items.product_category_id;
-        data.return_days = items.product_category_id;
+        data.return_days = items.return_days;
         data.total_amount = items.total_amount;
 
         ArrayList<ProductModel.Sub_product_details> list = new ArrayList();
@@ -264,6 +264,8 @@ public class CartActivity extends BaseAppCompatActivity implements GetCartDetail
         // Only res "1" counts as success, and the cart is then reloaded to reflect the change.
         if (response.res.equals("1")) {
             new CommonPresenter(activity, globals, (GetCartDetailView) this).getCartDetails(user_id, user_type);
+        } else {
+            progressFlower.dismiss();
         }
     }
 
@@ -299,6 +301,8 @@ public class CartActivity extends BaseAppCompatActivity implements GetCartDetail
         CommonResponseModel response = new Gson().fromJson(jsonObject.toString(), CommonResponseModel.class);
         if (response.res.equals("1")) {
             new CommonPresenter(activity, globals, (GetCartDetailView) this).getCartDetails(user_id, user_type);
+        } else {
+            progressFlower.dismiss();
         }
     }
 

@@ -48,7 +48,7 @@ public class CartDataModel implements Serializable {
 
 
     /**
-     * Product snapshot nested in each cart item. Unlike ProductModel.Data, it has no return_days.
+     * Product snapshot nested in each cart item.
      */
     public static class Product_details implements Serializable{
         @SerializedName("image")
@@ -81,6 +81,8 @@ public class CartDataModel implements Serializable {
         public boolean is_multiple_quantity;
         @SerializedName("max_quantity")
         public int max_quantity;
+        @SerializedName("return_days")
+        public int return_days;
         @SerializedName("updatedAt")
         public String updatedAt;
         @SerializedName("createdAt")
