@@ -310,7 +310,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
                 jsonObject.put("product_id", cartDataItemsList.get(i1).product_id);
                 jsonObject.put("sub_product_id", cartDataItemsList.get(i1).sub_product_id);
                 jsonObject.put("quantity", cartDataItemsList.get(i1).quantity);
-                jsonObject.put("is_multiple_quantity", cartDataItemsList.get(i1).product_details.is_multiple_quantity);
+                jsonObject.put("is_multiple_quantity", cartDataItemsList.get(i1).product_details.is_multiple_quantity?1:0);
                 cartItemArray.put(jsonObject);
             }
         } catch (JSONException e) {
@@ -462,6 +462,8 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
         if (commonResponseModel.res.equals("1")) {
             new CommonPresenter(activity, globals, (GetCartDetailView) this)
                 .getCartDetails(user_id, user_type);
+        } else {
+            progressFlower.dismiss();
         }
     }
 
@@ -496,6 +498,8 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
         if (commonResponseModel.res.equals("1")) {
             new CommonPresenter(activity, globals, (GetCartDetailView) this)
                 .getCartDetails(user_id, user_type);
+        } else {
+            progressFlower.dismiss();
         }
     }
 
@@ -529,6 +533,8 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
         proceedToPayModel = new Gson().fromJson(jsonObject.toString(), ProceedToPayModel.class);
         if (proceedToPayModel.res.equals("1")) {
             startPayment(proceedToPayModel.data.razorpay_order_id, proceedToPayModel.data.amount);
+        } else {
+            Globals.ApiErrorMessage(activity);
         }
     }
 
@@ -706,7 +712,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onGetPromoCodeDetailsSuccess(JSONObject jsonObject) {
-        promoCodeDetailsDataModel =
+        PromoCodeDetailsDataModel promoCodeDetailsDataModel =
             new Gson().fromJson(jsonObject.toString(), PromoCodeDetailsDataModel.class);
         if (promoCodeDetailsDataModel.res.equals("1")) {
             if (promoCodeDetailsDataModel.data != null) {
@@ -718,6 +724,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
                     } else {
                         if (!(Integer.parseInt(tv_sub_total_amt.getText().toString())
                             < promoCodeDetailsDataModel.data.min_order_amount)) {
+                            this.promoCodeDetailsDataModel = promoCodeDetailsDataModel;
                             if (promoCodeDetailsDataModel.data.promocode.isEmpty()) {
                                 tv_coupon.setVisibility(View.GONE);
                             } else {
