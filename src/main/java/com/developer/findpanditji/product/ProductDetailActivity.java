@@ -259,6 +259,8 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements AddT
                         // Selecting a size shows prices for a single unit. For example, mrp 500
                         // and price 400 display 400, 500 and a saving of 100.
                         net_amt = product_price;
+                        net_qty = 1;
+                        tv_qty.setText(String.valueOf(net_qty));
                         discount = mrp - product_price;
                         tv_product_sale_price.setText(getString(R.string.rs) + product_price);
                         tv_product_mrp.setText(String.valueOf(mrp));
@@ -478,10 +480,14 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements AddT
     public void onAddToCartViewSuccess(JSONObject addToCartObject) {
         Gson gson = new Gson();
         AddToCartModel addToCartModel = gson.fromJson(addToCartObject.toString(), AddToCartModel.class);
-        // On Buy Now, the response's res is not checked and no toast is shown. The flag is cleared
-        // so that a later Add to Cart takes the other branch.
+        // On Buy Now, only a res of "1" opens the orders screen, otherwise the server message is
+        // shown. The flag is cleared so that a later Add to Cart takes the other branch.
         if (buyNowFlag) {
-            Globals.GetStartIntent(activity, MyOrdersActivity.class, false);
+            if (addToCartModel.res.equals("1")) {
+                Globals.GetStartIntent(activity, MyOrdersActivity.class, false);
+            } else {
+                Globals.showToast(activity, addToCartModel.message);
+            }
             buyNowFlag = false;
         } else {
             // Only a res of "1" triggers a cart count refresh, but the server message is shown
@@ -496,6 +502,7 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements AddT
     @Override
     public void onAddToCartViewFailure(ANError error) {
         Logger.e(error.getErrorBody() + ":" + error.getErrorCode());
+        buyNowFlag = false;
         // A 401 for a signed-in user shows the session-expired dialog, which leads to SignIn. A
         // guest gets the generic API error.
         if (error.getErrorCode() == 401) {
