@@ -196,9 +196,9 @@ public class ProductListActivity extends BaseAppCompatActivity implements Produc
             productListData = new ArrayList<>();
             productListData.addAll(productModel.data);
 
-            // An empty list leaves the adapter's previous items in place and only shows the
-            // no-data view.
+            // An empty list clears the adapter's previous items and shows the no-data view.
             if (productListData.size() != 0) {
+                div_no_data.setVisibility(View.GONE);
                 productListAdapter.doRefresh(productListData);
 
                 // Runs after every non-empty load, including pull-to-refresh and each resume. The
@@ -207,6 +207,7 @@ public class ProductListActivity extends BaseAppCompatActivity implements Produc
 
             } else {
 
+                productListAdapter.doRefresh(productListData);
                 div_no_data.setVisibility(View.VISIBLE);
             }
         }
