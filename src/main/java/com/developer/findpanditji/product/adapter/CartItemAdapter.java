@@ -182,6 +182,7 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.MyView
                                 showOutOfStockDialog();
                             } else {
                                 subProduct_id = data.product_details.sub_product_details.get(position).sub_product_id;
+                                data.sub_product_id = subProduct_id;
                                 // Example: a size price of 50 with quantity 3 gives net_amount
                                 // 150.
                                 data.net_amount = data.product_details.sub_product_details.get(position).price * data.quantity;
