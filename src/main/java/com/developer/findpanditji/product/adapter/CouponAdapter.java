@@ -98,7 +98,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
             // T and Z are matched as literal characters, and milliseconds are required.
             // Locale.ENGLISH keeps parsing and month names independent of the device language.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
-            SimpleDateFormat format1 = new SimpleDateFormat("dd MMM,yyyy | HH:mm a", Locale.ENGLISH);
+            SimpleDateFormat format1 = new SimpleDateFormat("dd MMM,yyyy | hh:mm a", Locale.ENGLISH);
 
             // Z is not read as a zone, so UTC is set explicitly. The output is then shifted into
             // the device's default time zone.
@@ -110,6 +110,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
                 date = format.parse(strCurrentDate);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return strCurrentDate;
             }
             return format1.format(date.getTime());
         }
