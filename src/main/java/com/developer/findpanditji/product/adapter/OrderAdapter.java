@@ -122,6 +122,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
 
         private String setLocalTime(String date) {
             Date tempDate = getGPSUTCDate(date);
+            if (tempDate == null) return "";
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
             // The time is parsed as UTC and shown in the device's current zone, so one order can
             // fall on different days on devices in different zones.
@@ -132,6 +133,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
 
         private String getMothYear(String date) {
             Date tempDate = getGPSUTCDate(date);
+            if (tempDate == null) return "";
             // "yyy" is not exactly two letters, so the full year prints. The English locale keeps
             // month names in English on any device.
             SimpleDateFormat format = new SimpleDateFormat("MMM yyy", Locale.ENGLISH);
@@ -142,6 +144,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
 
         private String getTime(String date) {
             Date tempDate = getGPSUTCDate(date);
+            if (tempDate == null) return "";
             // Uses a 12-hour clock with an English AM/PM marker.
             SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             format.setTimeZone(TimeZone.getDefault());
@@ -151,6 +154,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
 
         private String getDayOfMonth(String date) {
             Date tempDate = getGPSUTCDate(date);
+            if (tempDate == null) return "";
             SimpleDateFormat format = new SimpleDateFormat("dd", Locale.ENGLISH);
             format.setTimeZone(TimeZone.getDefault());
             stime = format.format(tempDate.getTime());
