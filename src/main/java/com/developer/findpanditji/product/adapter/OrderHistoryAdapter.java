@@ -74,6 +74,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             // Multi-quantity products show the quantity followed by the chosen sub product's size.
             // For example, quantity 2 with size "1 kg" reads "2 (1 kg)".
             if (cart_items.product_details.is_multiple_quantity) {
+                tv_product_qty.setText(String.valueOf(cart_items.quantity));
                 for (int i = 0; i < cart_items.product_details.sub_product_details.size(); i++) {
                     // Every entry is checked, so if several share the id, the last one's size
                     // wins.
