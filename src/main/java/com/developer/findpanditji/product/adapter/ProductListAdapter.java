@@ -139,6 +139,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     });
                 } else {
                     sms_sub_qty.setVisibility(View.GONE);
+                    subProduct_id = 0;
+                    product_price = productModel.price;
+                    tv_out_of_stock.setVisibility(productModel.max_quantity < 1 ? View.VISIBLE : View.GONE);
+                    btn_add_to_cart.setVisibility(productModel.max_quantity < 1 ? View.GONE : View.VISIBLE);
+                    tv_product_price.setText(context.getString(R.string.rs)+product_price);
                 }
             } else {
                 sms_sub_qty.setVisibility(View.GONE);
