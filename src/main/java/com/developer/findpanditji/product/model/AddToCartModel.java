@@ -16,7 +16,7 @@ public class AddToCartModel implements Serializable {
     @SerializedName("message")
     public String message;
 
-    public static class Data {
+    public static class Data implements Serializable {
         @SerializedName("updatedAt")
         public String updatedAt;
         @SerializedName("createdAt")
