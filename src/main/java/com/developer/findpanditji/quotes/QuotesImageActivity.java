@@ -24,6 +24,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -96,10 +97,12 @@ public class QuotesImageActivity extends BaseAppCompatActivity {
             File cachePath = new File(getCacheDir(), "images");
             cachePath.mkdirs(); // don't forget to make the directory
             FileOutputStream stream = new FileOutputStream(cachePath + "/image.png"); // overwrites this image every time
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            progressFlower.dismiss();
+            return;
         }
 
         // Must name the same file written above, inside a directory exposed by the FileProvider's
@@ -137,15 +140,25 @@ public class QuotesImageActivity extends BaseAppCompatActivity {
 
         @Override
         protected Bitmap doInBackground(String... strings) {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(strings[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                return BitmapFactory.decodeStream(connection.getInputStream());
+                InputStream input = connection.getInputStream();
+                try {
+                    return BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 progressFlower.dismiss();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
