@@ -79,8 +79,12 @@ class PujaAdapter extends ListAdapter<Puja, PujaAdapter.PujaViewHolder> {
 
             if (listener != null) {
                 // Selection changes only when a listener is set. Without one, taps do nothing.
-                selectedItemId = getItem(holder.getAdapterPosition()).getPara_value_id();
-                listener.OnClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()));
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                selectedItemId = getItem(adapterPosition).getPara_value_id();
+                listener.OnClick(adapterPosition, getItem(adapterPosition));
                 // A full refresh, so the row selected before loses its highlight as well.
                 notifyDataSetChanged();
 
