@@ -79,10 +79,11 @@ class PujaTypeAdapter extends ListAdapter<PujaType, PujaTypeAdapter.PujaTypeView
 
         holder.itemView.setOnClickListener(v -> {
 
-            if (listener != null) {
+            int adapterPosition = holder.getAdapterPosition();
+            if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
                 // Taps select an item only when a listener is set.
-                selectedItemId = getItem(holder.getAdapterPosition()).getPara_type_id();
-                listener.OnClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()));
+                selectedItemId = getItem(adapterPosition).getPara_type_id();
+                listener.OnClick(adapterPosition, getItem(adapterPosition));
                 // A full refresh, so the old selection loses its highlight.
                 notifyDataSetChanged();
             }
