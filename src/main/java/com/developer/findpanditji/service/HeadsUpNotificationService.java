@@ -53,8 +53,7 @@ public class HeadsUpNotificationService extends Service {
             PendingIntent pendingCancelCallIntent = PendingIntent.getBroadcast(Globals.getContext(), 1201, cancelCallAction, PendingIntent.FLAG_UPDATE_CURRENT);
 
             createChannel();
-            // Stays empty when there are no extras, as on a START_STICKY restart with a null
-            // intent.
+            // Stays empty when there are no extras.
             String remoteUserName = "";
             if (incomingCallIntent != null && incomingCallIntent.getExtras() != null) {
                 remoteUserName = incomingCallIntent.getExtras().getString("remoteUserName");
@@ -79,9 +78,9 @@ public class HeadsUpNotificationService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // START_STICKY restarts the service with a null intent, which is why the extras checks
-        // above exist.
-        return START_STICKY;
+        // START_NOT_STICKY keeps the system from restarting the service with a null intent,
+        // which would show a call notification with no caller.
+        return START_NOT_STICKY;
     }
 
     /**
@@ -90,7 +89,7 @@ public class HeadsUpNotificationService extends Service {
     public void createChannel() {
         // Channels exist only from Android O; earlier versions rely on the builder's priority.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel channel = new NotificationChannel(
                     CHANNEL_ID,
                     CHANNEL_NAME,
