@@ -191,8 +191,8 @@ public class TestActivity extends BaseAppCompatActivity {
         // Notification channels exist only from API 26. Creating an existing channel again does
         // not change its importance or sound.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel("MISSED_CALL_CHANNEL", "MISSED_CALL_CHANNEL_NAME", NotificationManager.IMPORTANCE_DEFAULT);
-            notificationChannel.setDescription("MISSED_CALL_CHANNEL_DESC");
+            NotificationChannel notificationChannel = new NotificationChannel(AppConstants.ACCEPTED_CALL_CHANNEL_ID, AppConstants.ACCEPTED_CALL_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setDescription(AppConstants.ACCEPTED_CALL_CHANNEL_DESC);
             notificationChannel.enableLights(true);
             // A null sound makes the channel silent, while lights and vibration stay on.
             notificationChannel.setSound(null, null);
@@ -211,7 +211,7 @@ public class TestActivity extends BaseAppCompatActivity {
         // Request code 0 with FLAG_UPDATE_CURRENT means every call notification shares one
         // PendingIntent, and the latest intent's extras replace earlier ones.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "MISSED_CALL_CHANNEL")
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, AppConstants.ACCEPTED_CALL_CHANNEL_ID)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setCategory(Notification.CATEGORY_CALL)
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle())

@@ -890,14 +890,14 @@ public class VideoCallNewActivity extends AppCompatActivity implements Draggable
 
     private void createAcceptedCallNotification() {
         int NOTIFICATION_ID = new Random().nextInt(3000);
-        String channelId= "MISSED_CALL_CHANNEL";
+        String channelId= AppConstants.ACCEPTED_CALL_CHANNEL_ID;
         String notificationText = getString(R.string.on_going_video_call);
         Intent notificationIntent = new Intent(this, VideoCallNewActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         notificationIntent.putExtra(AppConstants.FROM_ACCEPT_NOTIFICATION, true);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = createNotification(this, channelId, Notification.PRIORITY_DEFAULT, Notification.CATEGORY_CALL, notificationText, true, pendingIntent);
-        setUpChannels(notificationManager, channelId, "MISSED_CALL_CHANNEL_NAME", "MISSED_CALL_CHANNEL_DESC", NotificationManager.IMPORTANCE_LOW);
+        setUpChannels(notificationManager, channelId, AppConstants.ACCEPTED_CALL_CHANNEL_NAME, AppConstants.ACCEPTED_CALL_CHANNEL_DESC, NotificationManager.IMPORTANCE_LOW);
         notificationManager.notify(NOTIFICATION_ID, notification);
     }
 

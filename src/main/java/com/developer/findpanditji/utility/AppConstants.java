@@ -235,13 +235,13 @@ public class AppConstants {
     public static final String CHANNEL_NAME = "FIND PANDITJI";
 
     public static final String MISSED_CALL_CHANNEL_ID = "MISSED_CALL_CHANNEL";
-    public static final String ACCEPTED_CALL_CHANNEL_ID = "MISSED_CALL_CHANNEL";
+    public static final String ACCEPTED_CALL_CHANNEL_ID = "ACCEPTED_CALL_CHANNEL";
 
     public static final String MISSED_CALL_CHANNEL_NAME = "MISSED_CALL_CHANNEL_NAME";
-    public static final String ACCEPTED_CALL_CHANNEL_NAME = "MISSED_CALL_CHANNEL_NAME";
+    public static final String ACCEPTED_CALL_CHANNEL_NAME = "ACCEPTED_CALL_CHANNEL_NAME";
 
     public static final String MISSED_CALL_CHANNEL_DESC = "MISSED_CALL_CHANNEL_DESC";
-    public static final String ACCEPTED_CALL_CHANNEL_DESC = "MISSED_CALL_CHANNEL_DESC";
+    public static final String ACCEPTED_CALL_CHANNEL_DESC = "ACCEPTED_CALL_CHANNEL_DESC";
 
     public static final String CHANNEL_DESC = "Video Call";
 
