@@ -168,7 +168,8 @@ public class GeocodingLocation {
 
     /**
      * (0.0, 0.0) counts as no position and returns the empty string without a lookup. Relies on
-     * the activity field; IOException goes to the caller.
+     * the activity field, or the context field when no activity was given; IOException goes to
+     * the caller.
      */
     public String getCityNameByCoordinates(double lat, double lon) throws IOException {
 
@@ -178,7 +179,7 @@ public class GeocodingLocation {
         String address = "";
         if(lat==0.0&&lon==0.0)
             return address;
-        Geocoder geocoder = new Geocoder(activity, Locale.US);
+        Geocoder geocoder = new Geocoder(activity != null ? activity : context, Locale.US);
 
         StringBuilder select_location_str = new StringBuilder();
         List<Address> addresses = geocoder.getFromLocation(lat, lon, 3);
