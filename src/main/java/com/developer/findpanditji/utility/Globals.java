@@ -211,6 +211,8 @@ public class Globals extends CoreApp implements DroidListener, OnlineOfflineView
     public static void ShowHideProgressDialog(Context context, boolean isShow) {
         {
             if (isShow) {
+                if (mKProgressHUD != null && mKProgressHUD.isShowing())
+                    return;
                 mKProgressHUD = KProgressHUD.create(context)
                         .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                         .setSize(100, 100)
@@ -724,7 +726,7 @@ public class Globals extends CoreApp implements DroidListener, OnlineOfflineView
 
     public static void hideSoftKeyboard(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        if (inputMethodManager.isAcceptingText()) {
+        if (inputMethodManager.isAcceptingText() && activity.getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(
                     activity.getCurrentFocus().getWindowToken(), 0);
         }
@@ -1075,7 +1077,6 @@ public class Globals extends CoreApp implements DroidListener, OnlineOfflineView
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        DroidNet.getInstance().removeAllInternetConnectivityChangeListeners();
     }
 
 
