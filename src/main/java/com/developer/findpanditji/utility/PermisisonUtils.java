@@ -46,7 +46,7 @@ public class PermisisonUtils {
     }
 
     /**
-     * Requests the same two permissions as CheckPermissionGrantedOrNot, but a denial sets the flag
+     * Requests the same two permissions as CheckPermissionGrantedOrNot plus the microphone, but a denial sets the flag
      * back to false.
      */
     public void checkVideoCallPermission() {
@@ -65,7 +65,7 @@ public class PermisisonUtils {
 
         TedPermission.with(activity)
                 .setPermissionListener(permissionlistener)
-                .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .check();
 
     }
