@@ -214,6 +214,10 @@ public class ShopTest extends AppTestBase {
 
         applyCoupon(host, 3);
         assertTrue(host.newToasts().contains(string(R.string.promo_code_expired)));
+        // The refused coupon takes nothing off when the cart changes.
+        tapInRow(host, "rv_buy_item", 0, "iv_increase_qty", 500);
+        assertEquals("180 0 207", totals(host));
+        tapInRow(host, "rv_buy_item", 0, "iv_decrease_qty", 500);
         applyCoupon(host, 1);
         assertTrue(host.newToasts().contains(string(R.string.promo_code_not_valid_for_this_amount)));
         applyCoupon(host, 0);
