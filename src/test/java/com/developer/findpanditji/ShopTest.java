@@ -15,6 +15,7 @@ import com.developer.findpanditji.activities.StoreDetails;
 import com.developer.findpanditji.product.CartActivity;
 import com.developer.findpanditji.product.MyOrdersActivity;
 import com.developer.findpanditji.product.OrderDetailActivity;
+import com.developer.findpanditji.product.ProductDetailActivity;
 import com.developer.findpanditji.product.ProductImageActivity;
 import com.developer.findpanditji.run.Host;
 import com.developer.findpanditji.utility.AppConstants;
@@ -141,6 +142,26 @@ public class ShopTest extends AppTestBase {
         host.newToasts();
         host.tap("btn_add_to_cart");
         assertEquals(string(R.string.msg_enough_stock_not_available), host.newToasts().get(0));
+    }
+
+    @Test
+    public void buyNowRefusedByTheServerStaysOnTheProductWithItsMessage() {
+        Host host = yajman();
+        drawer(host, R.string.tv_product_list);
+        host.waitMs(500);
+        host.item("rv_product_grid", 0);
+        host.waitMs(500);
+        host.item("rv_product_list", 0);
+        host.waitMs(300);
+        // The 250 g size has one in stock: the cart takes it, then Buy Now asks for one more.
+        host.item("sms_product_sub_qty", 1);
+        host.tap("btn_add_to_cart");
+        host.waitMs(1100);
+        host.newToasts();
+        host.tap("btn_buy_now");
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof ProductDetailActivity);
+        assertEquals("Enough stock is not available", host.newToasts().get(0));
     }
 
     @Test
