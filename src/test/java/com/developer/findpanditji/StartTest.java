@@ -52,6 +52,11 @@ public class StartTest extends AppTestBase {
         host.tap("txt_skip");
         assertTrue(host.activity() instanceof SplashScreen);
         assertFalse(globals().getFirstTimeLaunch());
+
+        // Left before its delay ends, the splash screen opens nothing.
+        host.back();
+        host.waitMs(2500);
+        assertFalse(host.activity() instanceof Dashboard);
     }
 
     @Test
