@@ -37,6 +37,7 @@ import com.suke.widget.SwitchButton;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -278,6 +279,8 @@ public class ProfilesTest extends AppTestBase {
         press(host, "li_edit");
         host.waitMs(1000);
         assertEquals(View.VISIBLE, host.view("div_session_timeout").getVisibility());
+        // The profile's progress dialog has closed: the session dialog is the only one left.
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()).count());
         host.tap("btn_confirm_request");
         assertTrue(host.activity() instanceof SignIn);
     }
