@@ -52,9 +52,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalTime;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
@@ -435,6 +440,24 @@ public class CallsTest extends AppTestBase {
         assertTrue(host.activity() instanceof ChatActivity);
         assertEquals(channel, host.activity().getIntent().getStringExtra("Chat_Channel"));
         assertEquals(1, ((RecyclerView) host.view("messages_list")).getAdapter().getItemCount());
+
+        // The pandit answers while the chat is open; back on the chat list, its row shows the answer.
+        String key = String.valueOf(System.currentTimeMillis() / 1000 + 60);
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("Message", "Dhanyavad");
+        answer.put("Message_Date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date()));
+        answer.put("Message_ID", key);
+        answer.put("Message_Type", "Text");
+        answer.put("Sender_ID", "1");
+        answer.put("Sender_Type", "1");
+        answer.put("Receiver_ID", "31");
+        answer.put("Receiver_Type", "3");
+        FirebaseDatabase.getInstance().getReference().child("Channel_Message").child(channel).child(key).updateChildren(answer);
+        host.waitMs(500);
+        host.back();
+        host.waitMs(500);
+        assertTrue(host.activity() instanceof ChatListActivity);
+        assertEquals("Dhanyavad", ((TextView) host.view("tv_chat_message")).getText().toString());
     }
 
     @Test
