@@ -332,11 +332,16 @@ public class AppointmentsTest extends AppTestBase {
         assertCount(host, "rv_list", 2);
         assertEquals(string(R.string.msg_notification_deleted), lastToast(host));
 
+        // The first row is checked; the second row's own delete, cancelled, leaves that check.
         host.tap("cb_remove_notification");
         assertTrue(host.view("ll_delete").isShown());
+        String unchecked = ((TextView) host.view("txt_title", 1)).getText().toString();
+        host.tap("iv_delete", 1);
+        host.tap("btn_cancel");
         host.tap("tv_delete");
         host.tap("btn_delete");
         assertCount(host, "rv_list", 1);
+        assertText(host, "txt_title", unchecked);
 
         host.tap("tv_clear_all");
         host.tap("btn_delete");
