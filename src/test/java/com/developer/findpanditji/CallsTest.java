@@ -387,6 +387,8 @@ public class CallsTest extends AppTestBase {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification call = shadowOf(manager).getNotification(120);
         assertEquals("Ramesh Sharma", call.extras.getString(Notification.EXTRA_TEXT));
+        // Its channel pops up as a heads-up notification.
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel(call.getChannelId()).getImportance());
         assertEquals("Cancel call", call.actions[1].title.toString());
         call.actions[0].actionIntent.send();
         host.settle();
