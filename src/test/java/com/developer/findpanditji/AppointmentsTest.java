@@ -253,6 +253,19 @@ public class AppointmentsTest extends AppTestBase {
     }
 
     @Test
+    public void aRatingRefusedForAnExpiredSessionLeadsToSignIn() {
+        Host host = dashboard(31, 3, YAJMAN_TOKEN);
+        openDrawerEntry(host, R.string.my_puja_appointment);
+        host.tapText(string(R.string.In_process_puja));
+        assertText(host, "txt_puja", "Vivah");
+        host.tap("btn_finish");
+        host.set("ratingBar", "4");
+        StandInServer.expireSessions();
+        host.tap("btn_finish");
+        assertShown(host, "div_session_timeout");
+    }
+
+    @Test
     public void panditSetsEditsAndDeletesHisAvailability() {
         Host host = dashboard(1, 1, PANDIT_TOKEN);
         host.tap("btn_set_availabilty");
