@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.developer.findpanditji.activities.LiveDarshanVideoView;
 import com.developer.findpanditji.blog.BlogDetailActivity;
+import com.developer.findpanditji.blog.BlogModel;
 import com.developer.findpanditji.mygod.MantraGuestActivity;
 import com.developer.findpanditji.mygod.MantraJaapActivity;
 import com.developer.findpanditji.mygod.MantraJaapHistoryActivity;
@@ -22,7 +23,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -242,6 +246,22 @@ public class DevotionalTest extends AppTestBase {
         host.tap("imgLike");
         host.waitMs(1000);
         assertTrue(host.view("div_session_timeout").isShown());
+    }
+
+    @Test
+    public void sharingABlogWithoutAnImageKeepsItsScreen() {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        BlogModel.Data blog = new BlogModel.Data();
+        blog.blog_id = 1;
+        blog.title = "Why we light a diya";
+        blog.description = "A lamp for every evening";
+        blog.blog_master = new ArrayList<>();
+        Host host = Host.launch(new Intent(globals(), BlogDetailActivity.class).putExtra("blogDetail", blog));
+        host.waitMs(1000);
+        host.tap("imgShare");
+        host.waitMs(1500);
+        assertTrue(host.activity() instanceof BlogDetailActivity);
+        assertNull(host.dialog());
     }
 
     @Test
