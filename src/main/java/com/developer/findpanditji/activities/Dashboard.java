@@ -663,7 +663,7 @@ public class Dashboard extends BaseAppCompatActivity implements DashboardImageVi
      * The language dialog's selection: signed-in users store it on the server first, guests only
      * on the device.
      */
-    void _lambda$LanguageDialog$9$com_developer_findpanditji_activities_Dashboard(RadioButton rb_english, RadioButton rb_hindi,
+    void onLanguageChecked(RadioButton rb_english, RadioButton rb_hindi,
                                                                                    RadioButton rb_gujarati, RadioButton rb_tamil,
                                                                                    RadioButton rb_malayalam, RadioGroup group, int checkedId) {
         if (checkedId == rb_hindi.getId()) {

@@ -9,25 +9,25 @@ import android.widget.RadioGroup;
  */
 public final class DashboardLanguageCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final Dashboard dashboard;
-    public final RadioButton radioButton1;
-    public final RadioButton radioButton2;
-    public final RadioButton radioButton3;
-    public final RadioButton radioButton4;
-    public final RadioButton radioButton5;
+    public final RadioButton rb_english;
+    public final RadioButton rb_hindi;
+    public final RadioButton rb_gujarati;
+    public final RadioButton rb_tamil;
+    public final RadioButton rb_malayalam;
 
-    public DashboardLanguageCheckedListener(Dashboard dashboard, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5) {
+    public DashboardLanguageCheckedListener(Dashboard dashboard, RadioButton rb_english, RadioButton rb_hindi, RadioButton rb_gujarati, RadioButton rb_tamil, RadioButton rb_malayalam) {
         this.dashboard = dashboard;
-        this.radioButton1 = radioButton1;
-        this.radioButton2 = radioButton2;
-        this.radioButton3 = radioButton3;
-        this.radioButton4 = radioButton4;
-        this.radioButton5 = radioButton5;
+        this.rb_english = rb_english;
+        this.rb_hindi = rb_hindi;
+        this.rb_gujarati = rb_gujarati;
+        this.rb_tamil = rb_tamil;
+        this.rb_malayalam = rb_malayalam;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int i) {
         // Passes the group and checked id through unchanged, so the dashboard method sees exactly
         // what RadioGroup reported.
-        this.dashboard._lambda$LanguageDialog$9$com_developer_findpanditji_activities_Dashboard(this.radioButton1, this.radioButton2, this.radioButton3, this.radioButton4, this.radioButton5, group, i);
+        this.dashboard.onLanguageChecked(this.rb_english, this.rb_hindi, this.rb_gujarati, this.rb_tamil, this.rb_malayalam, group, i);
     }
 }
