@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, accounts: sign in, country codes, social sign-in, sign up, forgot password, sign out. */
+/** Accounts: sign in, country codes, social sign-in, sign up, forgot password, sign out. */
 public class AccountsTest extends AppTestBase {
 
     private static final String PLACE = "Kothrud|12 Karve Road, Kothrud, Pune, Maharashtra, India|18.5074|73.8077";

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 5, part B: requesting and booking a puja, the pandit's and the yajman's appointment lists
+ * Requesting and booking a puja, the pandit's and the yajman's appointment lists
  * with their status changes and ratings, availability, the event calendar and notifications.
  */
 public class AppointmentsTest extends AppTestBase {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5, part A: finding a pandit (list, filters, map), a pandit's details, favourites.
+ * Finding a pandit (list, filters, map), a pandit's details, favourites.
  * The device stands at the place of the setting standin.place (its fix: standin.location).
  */
 public class PanditsTest extends AppTestBase {
