@@ -1,6 +1,5 @@
 package com.developer.findpanditji.activities;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -185,19 +184,19 @@ public class SettingsActivity extends BaseAppCompatActivity implements Notificat
         if (switch_festival.isChecked() && switch_muhurat.isChecked()) {
             globals.setFestivalNotification(true);
             globals.setMuhuratNotification(true);
-            new CommonPresenter((Activity) this, globals, (NotificationSettingView) this).UpdateAllowNotification(userid, usertype, 1, 1);
+            new CommonPresenter(this, globals, (NotificationSettingView) this).UpdateAllowNotification(userid, usertype, 1, 1);
         } else if (switch_festival.isChecked() && !switch_muhurat.isChecked()) {
             globals.setFestivalNotification(true);
             globals.setMuhuratNotification(false);
-            new CommonPresenter((Activity) this, globals, (NotificationSettingView) this).UpdateAllowNotification(userid, usertype, 1, 0);
+            new CommonPresenter(this, globals, (NotificationSettingView) this).UpdateAllowNotification(userid, usertype, 1, 0);
         } else if (!switch_festival.isChecked() && switch_muhurat.isChecked()) {
             globals.setFestivalNotification(false);
             globals.setMuhuratNotification(true);
-            new CommonPresenter((Activity) this, globals, (NotificationSettingView) this).UpdateAllowNotification(userid, usertype, 0, 1);
+            new CommonPresenter(this, globals, (NotificationSettingView) this).UpdateAllowNotification(userid, usertype, 0, 1);
         } else {
             globals.setFestivalNotification(false);
             globals.setMuhuratNotification(false);
-            new CommonPresenter((Activity) this, globals, (NotificationSettingView) this).UpdateAllowNotification(userid, usertype, 0, 0);
+            new CommonPresenter(this, globals, (NotificationSettingView) this).UpdateAllowNotification(userid, usertype, 0, 0);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.developer.findpanditji.activities;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -273,7 +272,7 @@ public class SignUp extends BaseAppCompatActivity implements CommonView, ForgotP
         Globals.SetCenterTitleToolbar(this, mCenterTitleToolbar, getString(R.string.create_an_account), true);
         bundle = new Bundle();
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        commonPresenter = new CommonPresenter((Activity) activity, globals, (CommonView) this);
+        commonPresenter = new CommonPresenter(activity, globals, (CommonView) this);
         ApplyStyleOnViews();
         setFirebaseToken();
         Glide.with(context)
@@ -514,7 +513,7 @@ public class SignUp extends BaseAppCompatActivity implements CommonView, ForgotP
                 globals.getFirebaseToken(), loginType, userToken);
         // This presenter gets the ForgotPasswordView role, so OTP responses land in
         // onForgotPasswordSuccess and onForgotPasswordFailure, not in onSuccess and onFailure.
-        CommonPresenter otpPresenter = new CommonPresenter((Activity) this, globals, (ForgotPasswordView) this);
+        CommonPresenter otpPresenter = new CommonPresenter(this, globals, (ForgotPasswordView) this);
         otpPresenter.getOtp(Globals.getTextViewValue(tv_country_code), Globals.getEditTextValue(edt_mobile_no), "sms",
                 ConstantEnum.OtpType.REGISTRATION.getType());
     }

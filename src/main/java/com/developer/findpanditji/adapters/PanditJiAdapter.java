@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.developer.findpanditji.R;
 import com.developer.findpanditji.models.find_pandiji_list_details.FindPanditDataModel;
-import com.developer.findpanditji.models.find_pandiji_list_details.FindPanditJiAdditionalData;
 import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.Globals;
 import com.developer.findpanditji.utility.TextViewDrawable;
@@ -95,7 +94,7 @@ public class PanditJiAdapter extends RecyclerView.Adapter<PanditJiAdapter.MyView
         // Only the first entry of getPanditjiData() decides the online status. With an empty list
         // the status icon and text are cleared in this bind.
         if (!panditDataArray.getPanditjiData().isEmpty()) {
-            if (((FindPanditJiAdditionalData) panditDataArray.getPanditjiData().get(0)).online_offline_flag) {
+            if (panditDataArray.getPanditjiData().get(0).online_offline_flag) {
                 holder.iv_status.setImageResource(R.drawable.icon_online_dot);
                 holder.txt_online_offline.setText(context.getString(R.string.online));
                 holder.txt_online_offline.setTextColor(context.getResources().getColor(R.color.color_green));

@@ -1,6 +1,5 @@
 package com.developer.findpanditji.blog;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -116,9 +115,9 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements BlogLik
             userid = globals.getUserDetails().getmUserId();
             usertype = globals.getUserDetails().getmUserType();
         }
-        blogLikeView = new CommonPresenter((Activity) activity, globals, (BlogLikeView) this);
-        blogListView = new CommonPresenter((Activity) activity, globals, (GetBlogListView) this);
-        commonPresenter = new CommonPresenter((Activity) this, globals, (CommonView) this);
+        blogLikeView = new CommonPresenter(activity, globals, (BlogLikeView) this);
+        blogListView = new CommonPresenter(activity, globals, (GetBlogListView) this);
+        commonPresenter = new CommonPresenter(this, globals, (CommonView) this);
         if (getIntent() != null) {
             // Callers must pass a BlogModel.Data under "blogDetail", because the lines below
             // dereference it directly.

@@ -699,17 +699,17 @@ public class AudioCallActivity extends BaseAppCompatActivity implements DroidLis
 
     private void doRequestForDeclineCall() {
         endTimer();
-        new CommonPresenter((Activity) this, globals, (AudioCallCancelView) this).CancelAudioCall(Sender_Type, Sender_ID, Receiver_Type, Receiver_ID, channel_id);
+        new CommonPresenter(this, globals, (AudioCallCancelView) this).CancelAudioCall(Sender_Type, Sender_ID, Receiver_Type, Receiver_ID, channel_id);
     }
 
     private void doRequestForEndCall(boolean isFinish) {
         endTimer();
-        new CommonPresenter((Activity) this, globals, (AudioCallEndView) this).EndAudioCall(Sender_Type, Sender_ID, Receiver_Type, Receiver_ID, channel_id);
+        new CommonPresenter(this, globals, (AudioCallEndView) this).EndAudioCall(Sender_Type, Sender_ID, Receiver_Type, Receiver_ID, channel_id);
 
     }
 
     private void doRequestForAcceptCall() {
-        new CommonPresenter((Activity) this, globals, (AudioCallAcceptView) this).AcceptAudioCall(Sender_Type, Sender_ID, Receiver_Type, Receiver_ID, channel_id);
+        new CommonPresenter(this, globals, (AudioCallAcceptView) this).AcceptAudioCall(Sender_Type, Sender_ID, Receiver_Type, Receiver_ID, channel_id);
     }
 
     private void leaveActivity() {
@@ -753,7 +753,7 @@ public class AudioCallActivity extends BaseAppCompatActivity implements DroidLis
 
     private void doRequestForMissedCall() {
         endTimer();
-        new CommonPresenter((Activity) this, globals, (AudioCallMissedView) this).MissAudioCall(Sender_Type, Sender_ID, Receiver_Type, Receiver_ID, channel_id);
+        new CommonPresenter(this, globals, (AudioCallMissedView) this).MissAudioCall(Sender_Type, Sender_ID, Receiver_Type, Receiver_ID, channel_id);
     }
 
     @Override

@@ -527,27 +527,27 @@ public class VideoCallActivity extends BaseAppCompatActivity implements AudioCal
     }
 
     private void doRequestForAcceptCall() {
-        new CommonPresenter((Activity) this, globals, (AudioCallAcceptView) this).AcceptVideoCall(Sender_Type, Sender_ID,
+        new CommonPresenter(this, globals, (AudioCallAcceptView) this).AcceptVideoCall(Sender_Type, Sender_ID,
                 Receiver_Type, Receiver_ID, channel_id, AppConstants.call_accepted);
     }
 
     /** Cancelling a call not yet answered, by either side (the person called declines). */
     private void doRequestForCancelCall() {
         endTimer();
-        new CommonPresenter((Activity) this, globals, (AudioCallCancelView) this).CancelVideoCall(Sender_Type, Sender_ID,
+        new CommonPresenter(this, globals, (AudioCallCancelView) this).CancelVideoCall(Sender_Type, Sender_ID,
                 Receiver_Type, Receiver_ID, channel_id, AppConstants.call_declined);
     }
 
     private void doRequestForMissedCall() {
         endTimer();
-        new CommonPresenter((Activity) this, globals, (AudioCallMissedView) this).MissVideoCall(Sender_Type, Sender_ID,
+        new CommonPresenter(this, globals, (AudioCallMissedView) this).MissVideoCall(Sender_Type, Sender_ID,
                 Receiver_Type, Receiver_ID, channel_id, ConstantEnum.AudioNotificationTypes.VIDEO_CALLING_REQUEST_MISSEDCALL.getId());
     }
 
     /** Ends the answered call, with its length in seconds. */
     private void doRequestForEndCall() {
         endTimer();
-        new CommonPresenter((Activity) this, globals, (AudioCallEndView) this).EndVideoCall(Sender_Type, Sender_ID,
+        new CommonPresenter(this, globals, (AudioCallEndView) this).EndVideoCall(Sender_Type, Sender_ID,
                 Receiver_Type, Receiver_ID, channel_id, (int) seconds);
     }
 

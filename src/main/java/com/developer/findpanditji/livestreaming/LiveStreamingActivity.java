@@ -1,7 +1,6 @@
 package com.developer.findpanditji.livestreaming;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -109,7 +108,7 @@ public class LiveStreamingActivity extends BaseAppCompatActivity implements Noti
         Globals.SetCenterTitleToolbar(this, mCenterTitleToolbar, getString(R.string.nav_live_stream), true);
 
         // First fetch. The results come back in onNotificationSuccess or onNotificationFailure.
-        new CommonPresenter((Activity) this, globals, (NotificationView) this).GetLiveStreamData(globals.getUserDetails().getmUserId(),
+        new CommonPresenter(this, globals, (NotificationView) this).GetLiveStreamData(globals.getUserDetails().getmUserId(),
                 globals.getUserDetails().getmUserType());
     }
 
@@ -208,7 +207,7 @@ public class LiveStreamingActivity extends BaseAppCompatActivity implements Noti
         listNotification.clear();
         if (liveStreamingAdapter != null)
             liveStreamingAdapter.doRefresh(listNotification);
-        new CommonPresenter((Activity) this, globals, (NotificationView) this).GetLiveStreamData(globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType());
+        new CommonPresenter(this, globals, (NotificationView) this).GetLiveStreamData(globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType());
     }
 
     @Override
@@ -271,7 +270,7 @@ public class LiveStreamingActivity extends BaseAppCompatActivity implements Noti
     private void doRequestStartLiveStream(int liveStreamId) {
         // Reports through the CommonView callbacks onSuccess and onFailure, not the
         // NotificationView ones.
-        new CommonPresenter((Activity) this, globals, (CommonView) this).StartLiveStreaming(globals.getUserDetails().getmUserId(),
+        new CommonPresenter(this, globals, (CommonView) this).StartLiveStreaming(globals.getUserDetails().getmUserId(),
                 globals.getUserDetails().getmUserType(), liveStreamId);
     }
 

@@ -4063,7 +4063,7 @@ public class CommonPresenter {
             Gson gson = new Gson();
             // Only entry 0 is read. The path is built here, not in ApiClient, so the separators
             // must stay as written.
-            String paramVal = (String) gson.fromJson(mantraJaapHistory(), ApiParams.class).getMyPrm().get(0);
+            String paramVal = gson.fromJson(mantraJaapHistory(), ApiParams.class).getMyPrm().get(0);
             // With memberId 12 and mantraId 3, the URL is the base followed by /12/3/ and then the
             // year.
             String url = paramVal + "/" + memberId + "/" + mantraId + "/" + year;

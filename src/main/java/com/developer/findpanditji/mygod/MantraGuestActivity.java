@@ -776,7 +776,7 @@ public class MantraGuestActivity extends BaseAppCompatActivity implements MalaAd
                                 }
                             } else if (globals.getShowcaseTutorial(AppConstants.TUTORIAL_MANTRA_JAAP_3)) {
                                 // Falls back to the container when neither button is visible.
-                                target = (View) findViewById(R.id.ll_start);
+                                target = findViewById(R.id.ll_start);
                                 if (button_start.getVisibility() == View.VISIBLE) {
                                     target = findViewById(R.id.button_start);
                                 } else if (button_reset.getVisibility() == View.VISIBLE) {

@@ -57,7 +57,7 @@ public class CouponActivity extends BaseAppCompatActivity implements CommonView,
         super.onNetworkConnectionChanged(isConnected);
         Globals.NetworkDialogCommon(this, isConnected);
         if (isConnected && !isLoaded) {
-            new CommonPresenter(activity, globals, (CommonView) this).GetCouponData();
+            new CommonPresenter(activity, globals, this).GetCouponData();
         }
     }
 

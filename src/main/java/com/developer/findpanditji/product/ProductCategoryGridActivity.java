@@ -1,6 +1,5 @@
 package com.developer.findpanditji.product;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -81,7 +80,7 @@ public class ProductCategoryGridActivity extends BaseAppCompatActivity implement
         activity = this;
         init();
         typeFace = ResourcesCompat.getFont(this, R.font.montserrat_medium);
-        tapTargetPromptBuilder = (MaterialTapTargetPrompt.Builder) new MaterialTapTargetPrompt.Builder(this)
+        tapTargetPromptBuilder = new MaterialTapTargetPrompt.Builder(this)
                 .setPrimaryTextTypeface(typeFace)
                 .setSecondaryTextTypeface(typeFace)
                 .setPromptBackground(new FullscreenPromptBackground())
@@ -97,7 +96,7 @@ public class ProductCategoryGridActivity extends BaseAppCompatActivity implement
         globals = (Globals) getApplicationContext();
         setupRecycleView();
         // Initial load; pull-to-refresh repeats the same request.
-        new CommonPresenter((Activity) activity, globals, (ProductCategoryView) this).
+        new CommonPresenter(activity, globals, (ProductCategoryView) this).
                 getProductDetail();
 
         Globals.SetCenterTitleToolbar(activity, mCenterTitleToolbar, getString(R.string.tv_product_list), true);
@@ -114,7 +113,7 @@ public class ProductCategoryGridActivity extends BaseAppCompatActivity implement
         // Every pull starts a new request; onProductCategoryHideProgress ends the refresh
         // animation.
         smart_refresh_layout.setOnRefreshListener(refreshLayout ->
-                new CommonPresenter((Activity) activity, globals, (ProductCategoryView) this).getProductDetail());
+                new CommonPresenter(activity, globals, (ProductCategoryView) this).getProductDetail());
     }
 
     private void setupRecycleView() {
@@ -188,7 +187,7 @@ public class ProductCategoryGridActivity extends BaseAppCompatActivity implement
         // The count is fetched on every resume, so the badge reflects cart changes made on other
         // screens.
         if (globals.getUserDetails() != null) {
-            new CommonPresenter((Activity) this, globals, (CartCountView) this).cartCount(globals.getUserDetails().getmUserId(),
+            new CommonPresenter(this, globals, (CartCountView) this).cartCount(globals.getUserDetails().getmUserId(),
                     globals.getUserDetails().getmUserType());
         }
     }
@@ -240,7 +239,7 @@ public class ProductCategoryGridActivity extends BaseAppCompatActivity implement
                     if (globals.getShowcaseTutorial(AppConstants.TUTORIAL_PRODUCT_CAT_1)) {
                         // After showing, the tutorial flag is cleared at once, so this prompt
                         // auto-opens only the first time.
-                        showingPrompt = (MaterialTapTargetPrompt) tapTargetPromptBuilder
+                        showingPrompt = tapTargetPromptBuilder
                                 .setTarget(rv_product_grid.findViewHolderForAdapterPosition(0).itemView)
                                 .setPrimaryText(R.string.product_category_1_title)
                                 .setSecondaryText(R.string.product_category_1_description)

@@ -1,7 +1,6 @@
 package com.developer.findpanditji.product;
 
 import android.animation.Animator;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -104,7 +103,7 @@ public class ProductListActivity extends BaseAppCompatActivity implements Produc
 
         // One builder is shared by every prompt. Each step overwrites target, texts, focal and
         // listener before show(), so those setters must stay in every branch.
-        tapTargetPromptBuilder = new MaterialTapTargetPrompt.Builder((Activity) this)
+        tapTargetPromptBuilder = new MaterialTapTargetPrompt.Builder(this)
                 .setPrimaryTextTypeface(typeFace)
                 .setSecondaryTextTypeface(typeFace)
                 .setPromptBackground(new FullscreenPromptBackground())
@@ -119,7 +118,7 @@ public class ProductListActivity extends BaseAppCompatActivity implements Produc
         // A swipe repeats the same request as onResume. The spinner is closed in
         // onProductListCategoryWiseHideProgress.
         smart_refresh_layout.setOnRefreshListener(refreshLayout -> {
-            CommonPresenter presenter = new CommonPresenter((Activity) ProductListActivity.this.activity, globals, (ProductListCategoryWiseView) this);
+            CommonPresenter presenter = new CommonPresenter(ProductListActivity.this.activity, globals, (ProductListCategoryWiseView) this);
             presenter.getProductListCategoryWise(productCategoryData.product_category_id);
         });
     }
@@ -160,13 +159,13 @@ public class ProductListActivity extends BaseAppCompatActivity implements Produc
     @Override
     protected void onResume() {
 
-        CommonPresenter commonPresenter = new CommonPresenter((Activity) this.activity, this.globals, (ProductListCategoryWiseView) this);
+        CommonPresenter commonPresenter = new CommonPresenter(this.activity, this.globals, (ProductListCategoryWiseView) this);
         commonPresenter.getProductListCategoryWise(productCategoryData.product_category_id);
 
         // Cart count needs a signed-in user's id and type. Guests have no user details, so no
         // request is sent.
         if (this.globals.getUserDetails() != null) {
-            CommonPresenter cartCountPresenter = new CommonPresenter((Activity) this, this.globals, (CartCountView) this);
+            CommonPresenter cartCountPresenter = new CommonPresenter(this, this.globals, (CartCountView) this);
             cartCountPresenter.cartCount(this.globals.getUserDetails().getmUserId(), this.globals.getUserDetails().getmUserType());
         }
 
@@ -321,7 +320,7 @@ public class ProductListActivity extends BaseAppCompatActivity implements Produc
             e.printStackTrace();
         }
 
-        CommonPresenter presenter = new CommonPresenter((Activity) activity, globals, (AddToCartView) this);
+        CommonPresenter presenter = new CommonPresenter(activity, globals, (AddToCartView) this);
         // Assumes user details are non-null, which holds because only the signed-in branch of
         // OnAddToCartClick leads here.
         presenter.addToCartProduct(globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), object);
@@ -345,7 +344,7 @@ public class ProductListActivity extends BaseAppCompatActivity implements Produc
         // res value shows nothing.
         if (addToCartModel.res.equals("1")) {
             Globals.showToast(activity, addToCartModel.message);
-            CommonPresenter cartCountPresenter = new CommonPresenter((Activity) this, this.globals, (CartCountView) this);
+            CommonPresenter cartCountPresenter = new CommonPresenter(this, this.globals, (CartCountView) this);
             cartCountPresenter.cartCount(this.globals.getUserDetails().getmUserId(), this.globals.getUserDetails().getmUserType());
         }
     }

@@ -99,7 +99,7 @@ public class YajmanOrderActivity extends BaseAppCompatActivity {
     private void initSpotlight() {
         typeFace = ResourcesCompat.getFont(this, R.font.montserrat_medium);
 
-        tapTargetPromptBuilder = (MaterialTapTargetPrompt.Builder) new MaterialTapTargetPrompt.Builder(this)
+        tapTargetPromptBuilder = new MaterialTapTargetPrompt.Builder(this)
                 .setPrimaryTextTypeface(typeFace)
                 .setSecondaryTextTypeface(typeFace)
                 .setPromptBackground(new FullscreenPromptBackground())

@@ -1,7 +1,6 @@
 package com.developer.findpanditji.appointment.pandit.fragment;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -136,7 +135,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
      * Loads the orders with the given appointment status
      */
     private void GetMyOrder(int Id, int UserType, int AppointmentStatus) {
-        CommonPresenter commonPresenter = new CommonPresenter((Activity) getActivity(), globals, (MyOrder) this);
+        CommonPresenter commonPresenter = new CommonPresenter(getActivity(), globals, (MyOrder) this);
         commonPresenter.GetMyOrder(Id, UserType, AppointmentStatus);
     }
 
@@ -331,7 +330,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
                 } else {
                     if (otpView.getText().toString().equals(myOrderData.otp)) {
                         dialog.dismiss();
-                        CommonPresenter commonPresenter = new CommonPresenter((Activity) getActivity(), globals, (CommonView) AcceptedOrderFragment.this);
+                        CommonPresenter commonPresenter = new CommonPresenter(getActivity(), globals, (CommonView) AcceptedOrderFragment.this);
                         lastRequestedStatus = 4;
                         commonPresenter.UpdateOrderStatus(myOrderData.appointment_id, 4, "", myOrderData.end_time, globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), Integer.parseInt(user_id), Integer.parseInt(user_type));
                     } else {
@@ -386,7 +385,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
             Id = Integer.parseInt(getData.user_id);
             UserType = Integer.parseInt(getData.user_type);
         }
-        CommonPresenter commonPresenter = new CommonPresenter((Activity) getActivity(), globals, (AudioCallStartView) this);
+        CommonPresenter commonPresenter = new CommonPresenter(getActivity(), globals, (AudioCallStartView) this);
         commonPresenter.StartVideoCall(globals.getUserDetails().getmUserType(),
                 globals.getUserDetails().getmUserId(),
                 UserType,
@@ -484,7 +483,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
                         user_id = myOrderData.user_id;
                         user_type = myOrderData.user_type;
                     }
-                    CommonPresenter commonPresenter = new CommonPresenter((Activity) getActivity(), globals, (CommonView) AcceptedOrderFragment.this);
+                    CommonPresenter commonPresenter = new CommonPresenter(getActivity(), globals, (CommonView) AcceptedOrderFragment.this);
                     lastRequestedStatus = 6;
                     commonPresenter.UpdateOrderStatus(myOrderData.appointment_id, 6, editTextReason.getText().toString(), myOrderData.end_time, globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), globals.getUserDetails().getmUserId(), globals.getUserDetails().getmUserType(), Integer.parseInt(user_id), Integer.parseInt(user_type));
                     dialog.dismiss();
