@@ -610,9 +610,8 @@ public class UpdatePanditProfile extends BaseAppCompatActivity implements Common
             uploadObserver.setTransferListener(new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
-                    TransferState state1 = state;
-                    if (TransferState.COMPLETED == state1) {
-                        Log.e("percentDone", "COMPLETED" + state1);
+                    if (TransferState.COMPLETED == state) {
+                        Log.e("percentDone", "COMPLETED" + state);
                         Log.e("upload", String.valueOf(uploadObserver.getId()));
                         Log.e("upload", uploadObserver.getAbsoluteFilePath());
                         String profileLogo = "https://" + configData.s3_bucket_name + ".s3.amazonaws.com/"
