@@ -652,7 +652,7 @@ public class SignIn extends BaseAppCompatActivity implements CommonView, OnlineO
                         bundle.putString("Message", response.getString("msg"));
                         firebaseAnalytics.logEvent("Login_fail", bundle);
 
-                        startActivity(new Intent(SignIn.this, SignUp.class).putExtra("userToken", userToken).putExtra("fullname", full_name).putExtra("email", email).putExtra("profile_logo", profile_logo).putExtra("login_type", 2));
+                        startActivity(new Intent(SignIn.this, SignUp.class).putExtra("userToken", userToken).putExtra("fullname", full_name).putExtra("email", email).putExtra("profile_logo", profile_logo).putExtra("login_type", AppConstants.LOGIN_TYPE_FB));
 
                     }
                 } catch (JSONException e) {
@@ -729,7 +729,7 @@ public class SignIn extends BaseAppCompatActivity implements CommonView, OnlineO
                         bundle.putString("Message", response.getString("msg"));
                         firebaseAnalytics.logEvent("Login_fail", bundle);
 
-                        startActivity(new Intent(SignIn.this, SignUp.class).putExtra("userToken", userToken).putExtra("fullname", full_name).putExtra("email", email).putExtra("profile_logo", profile_logo).putExtra("login_type", 3));
+                        startActivity(new Intent(SignIn.this, SignUp.class).putExtra("userToken", userToken).putExtra("fullname", full_name).putExtra("email", email).putExtra("profile_logo", profile_logo).putExtra("login_type", AppConstants.LOGIN_TYPE_GOOGLE));
 
                     }
                 } catch (JSONException e) {

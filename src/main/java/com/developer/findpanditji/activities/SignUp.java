@@ -190,7 +190,7 @@ public class SignUp extends BaseAppCompatActivity implements CommonView, ForgotP
      * Stays 1 unless the intent carries "userToken", in which case "login_type" replaces it. On
      * back, 2 logs out of Facebook and 3 signs out of Firebase and Google.
      */
-    private int loginType = 1;
+    private int loginType = AppConstants.LOGIN_TYPE_NORMAL;
     FirebaseAnalytics firebaseAnalytics;
     Bundle bundle;
     SignUp activity;
@@ -287,7 +287,7 @@ public class SignUp extends BaseAppCompatActivity implements CommonView, ForgotP
             // the intent.
             if (getIntent().hasExtra("userToken")) {
                 userToken = getIntent().getStringExtra("userToken");
-                loginType = getIntent().getIntExtra("login_type", 1);
+                loginType = getIntent().getIntExtra("login_type", AppConstants.LOGIN_TYPE_NORMAL);
                 edt_email.setText(getIntent().getStringExtra("email"));
                 String name = getIntent().getStringExtra("fullname");
                 String[] arr = name.split(" ");
@@ -713,9 +713,9 @@ public class SignUp extends BaseAppCompatActivity implements CommonView, ForgotP
 
             // Social sign-out runs after either branch, whether or not the screen is actually
             // left.
-            if(loginType == 2){
+            if(loginType == AppConstants.LOGIN_TYPE_FB){
                 LoginManager.getInstance().logOut();
-            }else if(loginType == 3){
+            }else if(loginType == AppConstants.LOGIN_TYPE_GOOGLE){
                 FirebaseAuth.getInstance().signOut();
                 GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(SignUp.this,
                         new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

@@ -47,6 +47,7 @@ import com.developer.findpanditji.product.model.CartDataModel;
 import com.developer.findpanditji.product.model.CommonResponseModel;
 import com.developer.findpanditji.product.model.ProceedToPayModel;
 import com.developer.findpanditji.product.model.PromoCodeDetailsDataModel;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.DateTimeUtil;
@@ -373,17 +374,17 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
             mSubTotalAmt >= promoCodeDetailsDataModel.data.min_order_amount) {
 
             switch (promoCodeDetailsDataModel.data.promo_type) {
-                case 1:
+                case AppConstants.PROMO_FIX_AMOUNT:
                     couponDiscount = Integer.parseInt(promoCodeDetailsDataModel.data.promo_value);
                     break;
-                case 2:
+                case AppConstants.PROMO_PERCENTAGE_UP_TO_MAX_AMOUNT:
                     couponDiscount = promoCodeDetailsDataModel.data.max_discount_amount;
                     int discountValue = (int) ((Integer.parseInt(promoCodeDetailsDataModel.data.promo_value) / 100f) * mSubTotalAmt);
                     if (discountValue < couponDiscount) {
                         couponDiscount = discountValue;
                     }
                     break;
-                case 3:
+                case AppConstants.PROMO_FIX_PERCENTAGE:
                     couponDiscount = (int) ((Integer.parseInt(
                         promoCodeDetailsDataModel.data.promo_value) / 100f) * mSubTotalAmt);
                     break;
