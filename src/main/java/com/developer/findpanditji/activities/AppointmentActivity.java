@@ -1077,7 +1077,7 @@ public class AppointmentActivity extends BaseAppCompatActivity implements Appoit
          *  1. if user is registered, redirect to login
          *  2. if user is guest , toast message
          */
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(AppointmentActivity.this, SignIn.class);
             } else {

@@ -853,7 +853,7 @@ public class BookPanditActivity extends BaseAppCompatActivity implements BookPan
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // A 401 for a signed-in user opens the session-expired flow. Guests have no session, so
         // they get the generic error.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {

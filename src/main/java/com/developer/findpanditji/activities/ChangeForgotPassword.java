@@ -25,6 +25,7 @@ import com.developer.findpanditji.R;
 import com.developer.findpanditji.api.ProgressUtil;
 import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.CommonView;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.CommonEditText;
@@ -224,7 +225,7 @@ public class ChangeForgotPassword extends BaseAppCompatActivity implements Commo
         // The loader is dismissed before any dialog so it does not stay over it. A 401 leads to
         // the session-expired dialog and SignIn. Every other error gets the generic message.
         progressFlower.dismiss();
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             globals.SessionExpiredDialog(this, SignIn.class);
         } else {
             Globals.ApiErrorMessage(this);

@@ -283,7 +283,7 @@ public class ChangePassword extends BaseAppCompatActivity implements CommonView 
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // HTTP 401 means the session is no longer valid, so the user is sent to sign in again.
         // Every other error gets the generic API message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             globals.SessionExpiredDialog(this, SignIn.class);
         } else {
             Globals.ApiErrorMessage(context);

@@ -274,7 +274,7 @@ public class ContactUs extends BaseAppCompatActivity implements CommonView {
         progressFlower.dismiss();
         // For signed-in users, a 401 goes through the session-expired dialog to SignIn. Guests get
         // the generic API error, as do all other error codes.
-        if (error.getErrorCode() == 401) {
+        if (error.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(ContactUs.this, SignIn.class);
             } else {

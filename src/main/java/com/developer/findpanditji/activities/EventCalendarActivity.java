@@ -32,6 +32,7 @@ import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.GetAvailabilityView;
 import com.developer.findpanditji.mvp.MyOrder;
 import com.developer.findpanditji.mvp.UserUpdateAvailabilityView;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.DateTimeUtil;
@@ -485,7 +486,7 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
     public void onMyOrderFailure(ANError anError) {
         // A 401 for a registered user opens the session-expired dialog, which leads to SignIn.
         // Guests and all other errors get the generic API message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(EventCalendarActivity.this, SignIn.class);
             } else {
@@ -584,7 +585,7 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
     @Override
     public void onGetAvailabilityFailure(ANError anError) {
         // Same 401 handling as onMyOrderFailure.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(EventCalendarActivity.this, SignIn.class);
             } else {
@@ -661,7 +662,7 @@ public class EventCalendarActivity extends BaseAppCompatActivity implements MyOr
 
     @Override
     public void onUpdateAvailabilityFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(EventCalendarActivity.this, SignIn.class);
             } else {

@@ -197,7 +197,7 @@ public class FAQActivity extends BaseAppCompatActivity implements FAQView {
         Log.e("CODE", "" + anError.getErrorCode());
         // For a 401, signed-in users get the session-expired dialog leading to SignIn. Guests get
         // the general error message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(this, SignIn.class);
             else

@@ -244,7 +244,7 @@ public class ForgotPassword extends BaseAppCompatActivity implements ForgotPassw
         Logger.e(error.getErrorBody() + ":" + error.getErrorCode());
         // A 401 is treated as an expired session only for non-guest users. Guests, and every other
         // error code, get the generic API error message.
-        if (error.getErrorCode() == 401) {
+        if (error.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) globals.SessionExpiredDialog(this, SignIn.class);
             else Globals.ApiErrorMessage(activity);
         } else {

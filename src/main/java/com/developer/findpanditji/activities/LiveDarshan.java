@@ -192,7 +192,7 @@ public class LiveDarshan extends BaseAppCompatActivity implements CommonView, Li
     public void onFailure(ANError anError) {
         // A 401 opens the session-expired dialog leading to SignIn only for non-guest users.
         // Guests and every other error code get the generic API message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

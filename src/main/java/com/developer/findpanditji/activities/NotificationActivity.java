@@ -34,6 +34,7 @@ import com.developer.findpanditji.mvp.ClearNotificationView;
 import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.CommonView;
 import com.developer.findpanditji.mvp.NotificationView;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.DateTimeUtil;
@@ -341,7 +342,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
 
         // A 401 sends signed-in users to the session-expired dialog, while guests only get the
         // generic API error. The other failure callbacks follow the same rule.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
 
             if (globals.getGuestUser() == false) {
 
@@ -866,7 +867,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
 
     @Override
     public void onFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
 
             if (globals.getGuestUser() == false) {
 
@@ -922,7 +923,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
 
     @Override
     public void onAddRatingFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
 
             if (globals.getGuestUser() == false) {
 
@@ -969,7 +970,7 @@ public class NotificationActivity extends BaseAppCompatActivity implements Notif
 
     @Override
     public void onClearNotificationFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
 
             if (globals.getGuestUser() == false) {
 

@@ -279,7 +279,7 @@ public class OTPVerification extends BaseAppCompatActivity implements OtpView, F
     public void onOtpFailure(ANError error) {
         Globals.ShowHideProgressDialog(activity,false);
         Log.e(TAG, "onOtpSuccess: " + error.getErrorCode());
-        if (error.getErrorCode() == 401) {
+        if (error.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {
@@ -412,7 +412,7 @@ public class OTPVerification extends BaseAppCompatActivity implements OtpView, F
         globals.setUserDialCode("");
         Globals.ShowHideProgressDialog(activity,false);
         Log.e(TAG, "onFailure: " + error.getErrorBody());
-        if (error.getErrorCode() == 401) {
+        if (error.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -434,7 +434,7 @@ public class OTPVerification extends BaseAppCompatActivity implements OtpView, F
     public void onForgotPasswordFailure(ANError error) {
         Globals.ShowHideProgressDialog(activity,false);
         Logger.e(error.getErrorBody()+":"+error.getErrorCode());
-        if (error.getErrorCode() == 401) {
+        if (error.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

@@ -887,7 +887,7 @@ public class PanditDetails extends BaseAppCompatActivity implements RequestCallV
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // For a signed-in user, 401 means the session ended and leads to SignIn. Guests get the
         // generic error instead.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(PanditDetails.this, SignIn.class);
             } else {
@@ -1033,7 +1033,7 @@ public class PanditDetails extends BaseAppCompatActivity implements RequestCallV
 
     @Override
     public void onPujaTypeFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {
@@ -1092,7 +1092,7 @@ public class PanditDetails extends BaseAppCompatActivity implements RequestCallV
     @Override
     public void onAppoitmentFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -1196,7 +1196,7 @@ public class PanditDetails extends BaseAppCompatActivity implements RequestCallV
     @Override
     public void onAudioCallStartFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

@@ -406,7 +406,7 @@ public class SignIn extends BaseAppCompatActivity implements CommonView, OnlineO
     @Override
     public void onFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

@@ -646,7 +646,7 @@ public class SignUp extends BaseAppCompatActivity implements CommonView, ForgotP
             Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
             // A 401 shows the session-expired dialog for non-guest users. Guests and all other
             // codes get the generic error.
-            if (anError.getErrorCode() == 401) {
+            if (anError.getErrorCode() == AppConstants.InvalidToken) {
                 if (!globals.getGuestUser()) {
                     globals.SessionExpiredDialog(this, SignIn.class);
                 } else
@@ -677,7 +677,7 @@ public class SignUp extends BaseAppCompatActivity implements CommonView, ForgotP
         @Override
         public void onFailure (ANError anError){
             Log.e(TAG, "onFailure: " + anError.getErrorBody());
-            if (anError.getErrorCode() == 401) {
+            if (anError.getErrorCode() == AppConstants.InvalidToken) {
                 if (!globals.getGuestUser()) {
                     globals.SessionExpiredDialog(this, SignIn.class);
                 } else

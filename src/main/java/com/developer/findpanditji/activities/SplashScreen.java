@@ -132,7 +132,7 @@ public class SplashScreen extends BaseAppCompatActivity implements LanguageView 
     public void onLanguageFailure(ANError anError) {
         Log.e("CODE", "" + anError.getErrorCode());
         // isLoaded stays false after any failure, so the next connected event retries.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

@@ -746,7 +746,7 @@ public class UpdatePanditProfile extends BaseAppCompatActivity implements Common
     //    Failure callback
     @Override
     public void onFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             /*
              * Session Expired Dialog
              * */
@@ -975,7 +975,7 @@ public class UpdatePanditProfile extends BaseAppCompatActivity implements Common
 
     @Override
     public void onUserProfileFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             /*
              * Session Expired Dialog
              * */
@@ -1060,7 +1060,7 @@ public class UpdatePanditProfile extends BaseAppCompatActivity implements Common
 
     @Override
     public void onEducationFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             /*
              * Session Expired Dialog
              * but if user is guest then no need to show message dialog

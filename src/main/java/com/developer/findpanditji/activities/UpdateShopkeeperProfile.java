@@ -555,7 +555,7 @@ public class UpdateShopkeeperProfile extends BaseAppCompatActivity implements Co
 
     @Override
     public void onFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             globals.SessionExpiredDialog(this, SignIn.class);
         } else {
             Globals.ApiErrorMessage(context);
@@ -643,7 +643,7 @@ public class UpdateShopkeeperProfile extends BaseAppCompatActivity implements Co
     @Override
     public void onUserProfileFailure(ANError error) {
         Globals.ShowHideProgressDialog(context, false);
-        if (error.getErrorCode() == 401) {
+        if (error.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(this, SignIn.class);
             else Globals.ApiErrorMessage(context);

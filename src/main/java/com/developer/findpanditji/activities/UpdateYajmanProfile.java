@@ -495,7 +495,7 @@ public class UpdateYajmanProfile extends BaseAppCompatActivity implements Common
 
     @Override
     public void onFailure(ANError error) {
-        if (error.getErrorCode() == 401) {
+        if (error.getErrorCode() == AppConstants.InvalidToken) {
             globals.SessionExpiredDialog(this, SignIn.class);
         } else {
             Globals.ApiErrorMessage(context);
@@ -563,7 +563,7 @@ public class UpdateYajmanProfile extends BaseAppCompatActivity implements Common
     @Override
     public void onUserProfileFailure(ANError error) {
         Globals.ShowHideProgressDialog(context, false);
-        if (error.getErrorCode() == 401) {
+        if (error.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

@@ -36,6 +36,7 @@ import com.developer.findpanditji.mvp.DeletePanditAvailabilityView;
 import com.developer.findpanditji.mvp.PanditAvailabilityView;
 import com.developer.findpanditji.mvp.UpdatePanditAvailabilityView;
 import com.developer.findpanditji.mvp.UserUpdateAvailabilityView;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.DateTimeUtil;
@@ -475,7 +476,7 @@ public class AvailabilityActivity extends BaseAppCompatActivity implements Pandi
     public void onUpdateAvailabilityFailure(ANError anError) {
         // A 401 is treated as an expired session only for signed-in users. Guests and all other
         // codes get the generic API error.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {
@@ -575,7 +576,7 @@ public class AvailabilityActivity extends BaseAppCompatActivity implements Pandi
     @Override
     public void onPanditAvailabilityFailure(ANError anError) {
         // Same 401 rule as the add failure: only a signed-in user gets the session-expired dialog.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {
@@ -977,7 +978,7 @@ public class AvailabilityActivity extends BaseAppCompatActivity implements Pandi
     @Override
     public void onUpdatePanditAvailabilityFailure(ANError anError) {
         // Same 401 rule: guests and other error codes get the generic message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {
@@ -1058,7 +1059,7 @@ public class AvailabilityActivity extends BaseAppCompatActivity implements Pandi
     @Override
     public void onDeletePanditAvailabilityFailure(ANError anError) {
         // Same 401 rule applies to delete failures.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

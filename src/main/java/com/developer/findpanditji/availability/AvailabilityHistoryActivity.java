@@ -16,6 +16,7 @@ import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.availability.model.PanditAvailabilityModel;
 import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.PanditAvailabilityView;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.Globals;
@@ -118,7 +119,7 @@ public class AvailabilityHistoryActivity extends BaseAppCompatActivity implement
     public void onPanditAvailabilityFailure(ANError anError) {
         // A 401 prompts a signed-in user to sign in again. A guest has no session to renew and
         // only gets the generic error.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(this, SignIn.class);
             else

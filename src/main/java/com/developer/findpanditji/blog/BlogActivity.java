@@ -22,6 +22,7 @@ import com.developer.findpanditji.mvp.BlogLikeView;
 import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.GetBlogListView;
 import com.developer.findpanditji.product.model.CommonResponseModel;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.DateTimeUtil;
@@ -214,7 +215,7 @@ public class BlogActivity extends BaseAppCompatActivity implements GetBlogListVi
     public void onGetBlogListViewFailure(ANError anError) {
         // A 401 for a signed-in user means the session has ended, so the user is sent to SignIn.
         // Guests have no session and get the generic error instead.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {
@@ -314,7 +315,7 @@ public class BlogActivity extends BaseAppCompatActivity implements GetBlogListVi
 
     @Override
     public void onBlogLikeViewFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

@@ -28,6 +28,7 @@ import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.CommonView;
 import com.developer.findpanditji.mvp.GetBlogListView;
 import com.developer.findpanditji.product.model.CommonResponseModel;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.DateTimeUtil;
@@ -241,7 +242,7 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements BlogLik
     public void onBlogLikeViewFailure(ANError anError) {
         // A 401 means an expired session for signed-in users; guests get the generic error
         // instead.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {
@@ -303,7 +304,7 @@ public class BlogDetailActivity extends BaseAppCompatActivity implements BlogLik
     @Override
     public void onFailure(ANError anError) {
         progressFlower.dismiss();
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

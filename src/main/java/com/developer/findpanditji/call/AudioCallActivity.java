@@ -880,7 +880,7 @@ public class AudioCallActivity extends BaseAppCompatActivity implements DroidLis
     @Override
     public void onAudioCallCancelFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(AudioCallActivity.this, SignIn.class);
             } else {
@@ -914,7 +914,7 @@ public class AudioCallActivity extends BaseAppCompatActivity implements DroidLis
     @Override
     public void onAudioCallEndFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(AudioCallActivity.this, SignIn.class);
             } else {
@@ -952,7 +952,7 @@ public class AudioCallActivity extends BaseAppCompatActivity implements DroidLis
     public void onAudioCallAcceptFailure(ANError anError) {
         leaveActivity();
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(AudioCallActivity.this, SignIn.class);
             } else {
@@ -979,7 +979,7 @@ public class AudioCallActivity extends BaseAppCompatActivity implements DroidLis
     @Override
     public void onAudioCallMissFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(AudioCallActivity.this, SignIn.class);
             } else {

@@ -666,7 +666,7 @@ public class VideoCallActivity extends BaseAppCompatActivity implements AudioCal
 
     private void onRequestFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401 && !globals.getGuestUser()) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken && !globals.getGuestUser()) {
             globals.SessionExpiredDialog(this, SignIn.class);
         } else {
             Globals.ApiErrorMessage(this);

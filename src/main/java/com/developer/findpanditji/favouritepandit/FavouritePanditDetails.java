@@ -205,7 +205,7 @@ public class FavouritePanditDetails extends BaseAppCompatActivity implements App
 
     private void onApiFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401 && !globals.getGuestUser()) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken && !globals.getGuestUser()) {
             globals.SessionExpiredDialog(activity, SignIn.class);
         } else {
             Globals.ApiErrorMessage(activity);

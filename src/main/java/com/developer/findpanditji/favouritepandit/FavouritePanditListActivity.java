@@ -209,7 +209,7 @@ public class FavouritePanditListActivity extends BaseAppCompatActivity implement
         Globals.ShowHideProgressDialog(activity, false);
         // A 401 for a signed-in user opens the session-expired dialog that leads to SignIn. Guests
         // get the generic API error instead.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {
@@ -509,7 +509,7 @@ public class FavouritePanditListActivity extends BaseAppCompatActivity implement
     @Override
     public void onAudioCallStartFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {
@@ -555,7 +555,7 @@ public class FavouritePanditListActivity extends BaseAppCompatActivity implement
     public void onFavFailure(ANError anError) {
         Globals.ShowHideProgressDialog(activity, false);
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if(!globals.getGuestUser()){
                 globals.SessionExpiredDialog(this, SignIn.class);
             }else {
@@ -705,7 +705,7 @@ public class FavouritePanditListActivity extends BaseAppCompatActivity implement
     @Override
     public void onAppoitmentFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if(!globals.getGuestUser()){
                 globals.SessionExpiredDialog(activity, SignIn.class);
             }else {

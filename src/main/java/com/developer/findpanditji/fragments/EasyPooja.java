@@ -207,7 +207,7 @@ public class EasyPooja extends Fragment implements CommonView, PujaTypeAdapter.O
     public void onFailure(ANError anError) {
         // A 401 for a signed-in user shows the session-expired dialog that leads to SignIn; guests
         // get the generic error instead.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {

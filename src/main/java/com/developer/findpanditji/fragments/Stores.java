@@ -568,7 +568,7 @@ public class Stores
 
         // A 401 opens the session-expired dialog only for signed-in users; guests get the generic
         // error.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {

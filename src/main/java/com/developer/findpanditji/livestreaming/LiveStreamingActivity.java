@@ -31,6 +31,7 @@ import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.CommonView;
 import com.developer.findpanditji.mvp.NotificationView;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.Globals;
@@ -171,7 +172,7 @@ public class LiveStreamingActivity extends BaseAppCompatActivity implements Noti
         globals.DismissLoadMore(mSmartRefreshLayout);
         // A 401 for a signed-in user opens the session-expired dialog leading to SignIn. Guests
         // and all other errors get the generic API message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(this, SignIn.class);
             else
@@ -308,7 +309,7 @@ public class LiveStreamingActivity extends BaseAppCompatActivity implements Noti
 
     @Override
     public void onFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(this, SignIn.class);
             else

@@ -18,6 +18,7 @@ import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.models.AddressListModel;
 import com.developer.findpanditji.mvp.AddUserDeliveryAddressView;
 import com.developer.findpanditji.mvp.CommonPresenter;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.Globals;
@@ -194,7 +195,7 @@ public class AddAddressActivity extends BaseAppCompatActivity implements AddUser
     public void onAddUserDeliveryAddressViewFailure(ANError anError) {
         // A 401 shows the session-expired dialog leading to SignIn, but only for signed-in users.
         // Guests and every other error get the generic API message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {

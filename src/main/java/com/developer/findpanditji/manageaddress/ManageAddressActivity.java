@@ -30,6 +30,7 @@ import com.developer.findpanditji.mvp.AddUserDeliveryAddressView;
 import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.DeleteUserDeliveryAddressView;
 import com.developer.findpanditji.mvp.GetUserDeliveryAddressView;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.Globals;
@@ -161,7 +162,7 @@ public class ManageAddressActivity extends BaseAppCompatActivity implements GetU
 
     @Override
     public void onGetUserDeliveryAddressViewFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(activity, SignIn.class);
             else
@@ -226,7 +227,7 @@ public class ManageAddressActivity extends BaseAppCompatActivity implements GetU
 
             @Override
             public void onAddUserDeliveryAddressViewFailure(ANError anError) {
-                if (anError.getErrorCode() == 401) {
+                if (anError.getErrorCode() == AppConstants.InvalidToken) {
                     if (!globals.getGuestUser())
                         globals.SessionExpiredDialog(activity, SignIn.class);
                     else
@@ -334,7 +335,7 @@ public class ManageAddressActivity extends BaseAppCompatActivity implements GetU
     public void onDeleteUserDeliveryAddressFailure(ANError anError) {
         // The 401 handling matches the fetch failure: signed-in users get the session-expired
         // dialog, guests get the generic message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(activity, SignIn.class);
             else

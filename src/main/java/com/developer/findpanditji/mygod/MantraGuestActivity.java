@@ -695,7 +695,7 @@ public class MantraGuestActivity extends BaseAppCompatActivity implements MalaAd
     public void onGetAllMantraFailure(ANError anError) {
         // A 401 sends signed-in users to sign-in. Guests have no session to renew, so they get the
         // generic error.
-        if (anError.getErrorCode() == 401) {//Session Expired
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {//Session Expired
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {

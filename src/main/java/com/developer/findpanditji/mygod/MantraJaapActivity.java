@@ -859,7 +859,7 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
     @Override
     public void onFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             globals.SessionExpiredDialog(activity, SignIn.class);
         } else {
             Globals.ApiErrorMessage(activity);
@@ -937,7 +937,7 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
     @Override
     public void onGetMantraJaapFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             globals.SessionExpiredDialog(activity, SignIn.class);
         } else {
             Globals.ApiErrorMessage(activity);
@@ -1005,7 +1005,7 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
     public void onUpdateMantraJaapFailure(ANError anError) {
         progressFlower.dismiss();
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             globals.SessionExpiredDialog(activity, SignIn.class);
         } else {
             Globals.ApiErrorMessage(activity);
@@ -1043,7 +1043,7 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
      */
     @Override
     public void onGetAllMantraFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -1126,7 +1126,7 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
     @Override
     public void onGetRecentMantraJaapFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             globals.SessionExpiredDialog(activity, SignIn.class);
         } else {
             Globals.ApiErrorMessage(activity);
@@ -1168,7 +1168,7 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
         // The add dialog is closed on any failure, so the typed mantra is lost.
         addMantraDialog.dismiss();
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             globals.SessionExpiredDialog(activity, SignIn.class);
         } else {
             Globals.ApiErrorMessage(activity);

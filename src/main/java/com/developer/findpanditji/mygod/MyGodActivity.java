@@ -213,7 +213,7 @@ public class MyGodActivity extends BaseAppCompatActivity implements MahasangrahM
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // A 401 opens the session-expired dialog only for signed-in users. Guests and every other
         // code get the generic error message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(this, SignIn.class);
             else

@@ -157,7 +157,7 @@ public class MyGodListActivity extends BaseAppCompatActivity implements MyGodLis
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // A 401 opens the session-expired dialog only for signed-in users. Guests and every other
         // code get the generic error message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(this, SignIn.class);
             else

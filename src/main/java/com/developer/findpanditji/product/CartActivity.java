@@ -26,6 +26,7 @@ import com.developer.findpanditji.product.adapter.CartItemAdapter;
 import com.developer.findpanditji.product.model.CartDataModel;
 import com.developer.findpanditji.product.model.CommonResponseModel;
 import com.developer.findpanditji.product.model.ProductModel;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.Globals;
@@ -173,7 +174,7 @@ public class CartActivity extends BaseAppCompatActivity implements GetCartDetail
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // A 401 opens the session-expired dialog for signed-in users. Guests, and every other
         // error code, get the generic API error message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else
@@ -274,7 +275,7 @@ public class CartActivity extends BaseAppCompatActivity implements GetCartDetail
         progressFlower.dismiss();
         Globals.ShowHideProgressDialog(activity, false);
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else
@@ -311,7 +312,7 @@ public class CartActivity extends BaseAppCompatActivity implements GetCartDetail
         progressFlower.dismiss();
         Globals.ShowHideProgressDialog(activity, false);
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else
@@ -341,7 +342,7 @@ public class CartActivity extends BaseAppCompatActivity implements GetCartDetail
     public void onUpdateSubCategoryFailure(ANError anError) {
         progressFlower.dismiss();
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else

@@ -14,6 +14,7 @@ import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.CommonView;
 import com.developer.findpanditji.product.adapter.CouponAdapter;
 import com.developer.findpanditji.product.model.CouponDataModel;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.Globals;
@@ -106,7 +107,7 @@ public class CouponActivity extends BaseAppCompatActivity implements CommonView,
     @Override
     public void onFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {

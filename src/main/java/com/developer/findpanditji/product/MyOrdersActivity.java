@@ -411,7 +411,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
     @Override
     public void onGetCartDetailFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -472,7 +472,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
     public void onUpdateCartProductQtyViewFailure(ANError anError) {
         progressFlower.dismiss();
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -508,7 +508,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
     public void onRemoveProductFromCartViewFailure(ANError anError) {
         progressFlower.dismiss();
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -542,7 +542,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
     @Override
     public void onCheckOutViewFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -573,7 +573,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
     public void onUpdateSubCategoryFailure(ANError anError) {
         progressFlower.dismiss();
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -602,7 +602,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
     @Override
     public void onOrderPlacedViewFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -662,7 +662,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
     @Override
     public void onGetUserDeliveryAddressViewFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {
@@ -792,7 +792,7 @@ public class MyOrdersActivity extends BaseAppCompatActivity implements
     public void onGetPromoCodeDetailsFailure(ANError anError) {
         progressFlower.dismiss();
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else {

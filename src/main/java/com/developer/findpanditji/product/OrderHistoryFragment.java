@@ -24,6 +24,7 @@ import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.ProductOrderHistoryView;
 import com.developer.findpanditji.product.adapter.OrderAdapter;
 import com.developer.findpanditji.product.model.ProductOrderHistoryModel;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.Globals;
 import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -151,7 +152,7 @@ public class OrderHistoryFragment extends Fragment implements ProductOrderHistor
         Globals.ShowHideProgressDialog(getContext(), false);
         // A 401 for a signed-in user opens the session-expired dialog leading to SignIn. Guests
         // and all other codes get the generic API error.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {

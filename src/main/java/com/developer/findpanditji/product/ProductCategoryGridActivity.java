@@ -161,7 +161,7 @@ public class ProductCategoryGridActivity extends BaseAppCompatActivity implement
     @Override
     public void onProductCategoryFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

@@ -505,7 +505,7 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements AddT
         buyNowFlag = false;
         // A 401 for a signed-in user shows the session-expired dialog, which leads to SignIn. A
         // guest gets the generic API error.
-        if (error.getErrorCode() == 401) {
+        if (error.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(activity, SignIn.class);
             else

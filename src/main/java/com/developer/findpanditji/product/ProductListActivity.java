@@ -217,7 +217,7 @@ public class ProductListActivity extends BaseAppCompatActivity implements Produc
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // A 401 for a signed-in user shows the session-expired dialog leading to SignIn. A guest
         // has no session to renew and gets the generic error.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(ProductListActivity.this.activity, SignIn.class);
             } else {
@@ -353,7 +353,7 @@ public class ProductListActivity extends BaseAppCompatActivity implements Produc
     public void onAddToCartViewFailure(ANError anError) {
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // The 401 rule here matches the product-list failure.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(ProductListActivity.this.activity, SignIn.class);
             } else {

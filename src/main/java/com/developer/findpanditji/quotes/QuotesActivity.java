@@ -15,6 +15,7 @@ import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.api.ProgressUtil;
 import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.QuotesCategoryListingView;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.Globals;
@@ -129,7 +130,7 @@ public class QuotesActivity extends BaseAppCompatActivity implements QuotesCateg
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // A 401 means an expired session only for signed-in users. Guests get the generic API
         // error instead.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(QuotesActivity.this, SignIn.class);
             } else {

@@ -172,7 +172,7 @@ public class QuotesListFragment extends Fragment implements QuotesListAdapter.On
 
         // A 401 for a signed-in user opens the session-expired dialog leading to SignIn. Guests
         // get the generic API error instead.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {

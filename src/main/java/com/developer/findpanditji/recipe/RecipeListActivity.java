@@ -232,7 +232,7 @@ public class RecipeListActivity extends BaseAppCompatActivity implements CommonV
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // A 401 opens the session-expired dialog for signed-in users. Guests get the generic API
         // error instead.
-        if (anError.getErrorCode() == 401){
+        if (anError.getErrorCode() == AppConstants.InvalidToken){
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(activity, SignIn.class);
             } else

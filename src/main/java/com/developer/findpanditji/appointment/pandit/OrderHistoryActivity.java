@@ -219,7 +219,7 @@ public class OrderHistoryActivity extends BaseAppCompatActivity implements Order
         }
         // A 401 for a signed-in user opens the session-expired dialog leading to SignIn. Guests
         // get the same generic error as any other code.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(OrderHistoryActivity.this, SignIn.class);
             } else {

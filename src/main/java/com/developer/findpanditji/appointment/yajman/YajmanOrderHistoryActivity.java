@@ -19,6 +19,7 @@ import com.developer.findpanditji.appointment.yajman.adapter.YajmanOrderHistoryA
 import com.developer.findpanditji.models.OrderHistoryModel;
 import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.OrderHistoryView;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.BaseAppCompatActivity;
 import com.developer.findpanditji.utility.CenterTitleToolbar;
 import com.developer.findpanditji.utility.Globals;
@@ -163,7 +164,7 @@ public class YajmanOrderHistoryActivity extends BaseAppCompatActivity implements
     public void onOrderHistoryFailure(ANError anError) {
         // A 401 for a signed-in user opens the session-expired dialog leading to SignIn. Guest
         // users and all other errors get the generic message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(this, SignIn.class);
             } else {

@@ -128,7 +128,7 @@ public class MantrasFragment extends Fragment implements GodMahasangrahDetailsVi
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // A 401 asks a signed-in user to sign in again. Guests, and every other error code, get
         // the generic API message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {

@@ -20,6 +20,7 @@ import com.developer.findpanditji.mvp.CommonPresenter;
 import com.developer.findpanditji.mvp.GodMahasangrahDetailsView;
 import com.developer.findpanditji.mygod.models.MahasangrahMasterModel;
 import com.developer.findpanditji.mygod.models.MahasangrahModel;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.Globals;
 import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -111,7 +112,7 @@ public class MyGodDataFragment extends Fragment implements GodMahasangrahDetails
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
         // A 401 for a signed-in user prompts sign-in again. Guests and all other errors get the
         // generic message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {

@@ -201,7 +201,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
     public void onMyOrderFailure(ANError anError) {
         Globals.ShowHideProgressDialog(getActivity(), false);
         globals.DismissLoadMore(mSmartRefreshLayout);
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else
@@ -528,7 +528,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
 
     @Override
     public void onFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else
@@ -615,7 +615,7 @@ public class AcceptedOrderFragment extends Fragment implements MyOrder
     public void onAudioCallStartFailure(ANError anError) {
         Globals.ShowHideProgressDialog(getActivity(), false);
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else

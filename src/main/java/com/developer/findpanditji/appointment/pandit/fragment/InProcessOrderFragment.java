@@ -223,7 +223,7 @@ public class InProcessOrderFragment extends Fragment implements InProcess,
         globals.DismissLoadMore(mSmartRefreshLayout);
         // A 401 sends signed-in users to the session-expired dialog with SignIn. Guests get the
         // generic error, the same as any other code.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {
@@ -422,7 +422,7 @@ public class InProcessOrderFragment extends Fragment implements InProcess,
     public void onAudioCallStartFailure(ANError anError) {
         Globals.ShowHideProgressDialog(getActivity(), false);
         Logger.e(anError.getErrorBody()+":"+anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {
@@ -575,7 +575,7 @@ public class InProcessOrderFragment extends Fragment implements InProcess,
 
     @Override
     public void onFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {
@@ -639,7 +639,7 @@ public class InProcessOrderFragment extends Fragment implements InProcess,
 
     @Override
     public void onAddRatingFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser()) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {

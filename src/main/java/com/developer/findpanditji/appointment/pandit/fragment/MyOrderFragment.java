@@ -213,7 +213,7 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
         IsRefreshLoadMore = false;
         // A 401 opens the session-expired dialog leading to SignIn for signed-in users. Guests get
         // the generic error message.
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             else
@@ -259,7 +259,7 @@ public class MyOrderFragment extends Fragment implements MyOrder, CommonView, On
 
     @Override
     public void onFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (!globals.getGuestUser())
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             else

@@ -225,7 +225,7 @@ public class MyPoojaFragment extends Fragment implements MyOrder, CommonView, On
         globals.DismissLoadMore(mSmartRefreshLayout);
         // A 401 sends a signed-in user to SignIn through the session-expired dialog. Guests get
         // the generic error instead.
-        if (e.getErrorCode() == 401) {
+        if (e.getErrorCode() == AppConstants.InvalidToken) {
             if (globals.getGuestUser() == false) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {
@@ -569,7 +569,7 @@ public class MyPoojaFragment extends Fragment implements MyOrder, CommonView, On
 
     @Override
     public void onFailure(ANError anError) {
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (globals.getGuestUser() == false) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {
@@ -639,7 +639,7 @@ public class MyPoojaFragment extends Fragment implements MyOrder, CommonView, On
     public void onAudioCallStartFailure(ANError anError) {
         Globals.ShowHideProgressDialog(getActivity(), false);
         Logger.e(anError.getErrorBody() + ":" + anError.getErrorCode());
-        if (anError.getErrorCode() == 401) {
+        if (anError.getErrorCode() == AppConstants.InvalidToken) {
             if (globals.getGuestUser() == false) {
                 globals.SessionExpiredDialog(getActivity(), SignIn.class);
             } else {
