@@ -18,6 +18,7 @@ import com.developer.findpanditji.activities.NotificationActivity;
 import com.developer.findpanditji.activities.PanditDetails;
 import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.activities.TestActivity;
+import com.developer.findpanditji.activities.VideoCallNewActivity;
 import com.developer.findpanditji.appointment.yajman.YajmanOrderActivity;
 import com.developer.findpanditji.call.AudioCallActivity;
 import com.developer.findpanditji.call.VideoCallActivity;
@@ -32,6 +33,7 @@ import com.developer.findpanditji.panchang.PanchangActivity;
 import com.developer.findpanditji.quotes.QuotesActivity;
 import com.developer.findpanditji.run.Host;
 import com.developer.findpanditji.service.HeadsUpNotificationService;
+import com.developer.findpanditji.utility.AppConstants;
 import com.developer.findpanditji.utility.Globals;
 import com.developer.findpanditji.utility.Rx2Timer;
 import com.google.firebase.database.FirebaseDatabase;
@@ -39,6 +41,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
@@ -470,5 +476,54 @@ public class CallsTest extends AppTestBase {
         host.tap("btn_chat");
         host.tap("btn_confirm_request");
         assertTrue(host.activity() instanceof SignIn);
+    }
+
+    /** The channels the device's RTC engine joins from now on (until a call screen ends the engine). */
+    private static List<String> joinedChannels() throws Exception {
+        List<String> joined = new CopyOnWriteArrayList<>();
+        RtcEngine.create(RuntimeEnvironment.getApplication(), "", new IRtcEngineEventHandler() {
+            @Override
+            public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+                joined.add(channel);
+            }
+        });
+        return joined;
+    }
+
+    /** VideoCallNewActivity's call screen, opened with that intent until it is in its channel, then ended; the channels it joined. */
+    private static List<String> channelsOfVideoCall(Intent call) throws Exception {
+        List<String> joined = joinedChannels();
+        Host host = Host.launch(call);
+        host.waitMs(500);
+        host.removeFromRecents();
+        return joined;
+    }
+
+    /** The incoming call of that caller and appointment, as the push service opens VideoCallNewActivity. */
+    private static Intent incomingVideoCall(String callerId, String callerType, String appointment) {
+        return new Intent(RuntimeEnvironment.getApplication(), VideoCallNewActivity.class)
+                .putExtra(AppConstants.FROM_NOTIFICATION, AppConstants.FROM_NOTIFICATION).putExtra("action", "receiver")
+                .putExtra("NOTIFICATION_ID", 7).putExtra(AppConstants.sender_id, callerId).putExtra(AppConstants.sender_type, callerType)
+                .putExtra(AppConstants.USERNAME, "Anil").putExtra("image", "").putExtra("appointment_id", appointment);
+    }
+
+    @Test
+    public void theCallerAndTheCalledOfAnAppointmentsVideoCallMeetInTheirOwnChannel() throws Exception {
+        // The yajman calls pandit 2 about their puja in process (appointment 2).
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        List<String> caller = channelsOfVideoCall(new Intent(RuntimeEnvironment.getApplication(), VideoCallNewActivity.class)
+                .putExtra("panditId", "2").putExtra("userType", "1").putExtra("firstName", "Suresh")
+                .putExtra("lastName", "Joshi").putExtra("appointment_id", "2"));
+        // Pandit 2 gets the call.
+        storeUser(2, 1, "seed-token-pandit-2", "Suresh", "9876500002");
+        List<String> called = channelsOfVideoCall(incomingVideoCall("31", "3", "2"));
+        assertEquals(1, caller.size());
+        assertEquals(caller, called);
+
+        // Pandit 1 gets a call about another puja (appointment 3) at the same time: another channel.
+        storeUser(1, 1, "seed-token-pandit-1", "Ramesh", "9876500001");
+        List<String> other = channelsOfVideoCall(incomingVideoCall("31", "3", "3"));
+        assertEquals(1, other.size());
+        assertFalse(other.equals(caller));
     }
 }

@@ -580,7 +580,7 @@ public class VideoCallNewActivity extends AppCompatActivity implements Draggable
     }
 
     private void onJoinChannelClicked(boolean isForInit) {
-        String channel = "test";
+        String channel = appointment_id;
         isEnded = false;
         getString(R.string.agora_access_token);
         mRtcEngine.joinChannel("", channel, "Extra Optional Data", 0);
@@ -728,7 +728,7 @@ public class VideoCallNewActivity extends AppCompatActivity implements Draggable
             TextUtils.equals(token, "#YOUR ACCESS TOKEN#");
         }
 
-        mRtcEngine.joinChannel("", "test", "Extra Optional Data", 0);
+        mRtcEngine.joinChannel("", appointment_id, "Extra Optional Data", 0);
     }
 
 
