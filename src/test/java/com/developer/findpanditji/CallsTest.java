@@ -31,6 +31,7 @@ import com.developer.findpanditji.livestreaming.LiveActivity;
 import com.developer.findpanditji.livestreaming.LiveStreamingActivity;
 import com.developer.findpanditji.panchang.PanchangActivity;
 import com.developer.findpanditji.quotes.QuotesActivity;
+import com.developer.findpanditji.receiver.ActionReceiver;
 import com.developer.findpanditji.run.Host;
 import com.developer.findpanditji.service.HeadsUpNotificationService;
 import com.developer.findpanditji.utility.AppConstants;
@@ -525,5 +526,39 @@ public class CallsTest extends AppTestBase {
         List<String> other = channelsOfVideoCall(incomingVideoCall("31", "3", "3"));
         assertEquals(1, other.size());
         assertFalse(other.equals(caller));
+    }
+
+    /** The Decline button of pandit 1's incoming video call (appointment 3), as the push service builds it for ActionReceiver. */
+    private static Intent declineOfVideoCall() {
+        return new Intent(RuntimeEnvironment.getApplication(), ActionReceiver.class)
+                .putExtra("ConstantApp.CALL_RESPONSE_ACTION_KEY", "ConstantApp.CALL_CANCEL_ACTION")
+                .putExtra(AppConstants.sender_id, "1").putExtra(AppConstants.sender_type, "1").putExtra("image", "")
+                .putExtra("appointment_id", "3").putExtra("NOTIFICATION_ID", 7).putExtra("action", "decline");
+    }
+
+    @Test
+    public void anIncomingVideoCallDeclinedFromItsNotificationNeitherRingsNorJoins() throws Exception {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Dashboard.class));
+        host.home();
+        List<String> joined = joinedChannels();
+        VideoCallNewActivity.createIncomingPlayer(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().sendBroadcast(declineOfVideoCall());
+        host.settle();
+        host.waitMs(500);
+        JsonArray notices = StandInServer.table("video_call_notifications");
+        assertEquals(3, notices.get(notices.size() - 1).getAsJsonObject().get("type").getAsInt());
+        assertFalse(host.activity() instanceof VideoCallNewActivity);
+        assertEquals(0, joined.size());
+
+        // A decline the server does not take (the session has ended) leaves the call silent.
+        StandInServer.expireSessions();
+        joined = joinedChannels();
+        VideoCallNewActivity.createIncomingPlayer(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().sendBroadcast(declineOfVideoCall());
+        host.settle();
+        host.waitMs(500);
+        assertEquals(null, VideoCallNewActivity.ringtone);
+        assertEquals(0, joined.size());
     }
 }

@@ -404,6 +404,7 @@ public class VideoCallNewActivity extends AppCompatActivity implements Draggable
             action = getIntent().getStringExtra("action");
             Log.e("VideoCall", action);
             if (action.equalsIgnoreCase("decline")) {
+                stopHandler();
                 stopIncomingPlayer();
                 notificationManager.cancel(eventBusModel.getNotificationId());
                 doRequestForDecline();
@@ -428,7 +429,7 @@ public class VideoCallNewActivity extends AppCompatActivity implements Draggable
                 isForInit = false;
                 doRequestForAccept();
                 stopIncomingPlayer();
-            } else {
+            } else if (!action.equalsIgnoreCase("decline")) {
                 layout_video_call.setVisibility(View.GONE);
                 layout_video_call_init.setVisibility(View.GONE);
                 layout_video_call_reciver.setVisibility(View.VISIBLE);
@@ -445,7 +446,9 @@ public class VideoCallNewActivity extends AppCompatActivity implements Draggable
                 }
                 createIncomingPlayer(this);
             }
-            checkPermissions(true, isForInit);
+            if (!action.equalsIgnoreCase("decline")) {
+                checkPermissions(true, isForInit);
+            }
 
         } else {
             layout_video_call.setVisibility(View.GONE);
