@@ -606,7 +606,7 @@ public class VideoCallNewActivity extends AppCompatActivity implements Draggable
             mLocalContainer.addView(surface);
         }
 
-        mRtcEngine.muteLocalAudioStream(false);
+        mRtcEngine.muteLocalAudioStream(layout_video_call_reciver.getVisibility() == View.VISIBLE);
         mRtcEngine.muteAllRemoteAudioStreams(false);
         mRtcEngine.setupLocalVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, 0));
         isStarted = true;
@@ -763,7 +763,7 @@ public class VideoCallNewActivity extends AppCompatActivity implements Draggable
         }
         SurfaceView surfaceView = RtcEngine.CreateRendererView(this);
         mRemoteContainer.addView(surfaceView);
-        mRtcEngine.muteLocalAudioStream(false);
+        mRtcEngine.muteLocalAudioStream(layout_video_call_reciver.getVisibility() == View.VISIBLE);
         mRtcEngine.setupRemoteVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
 
     }
