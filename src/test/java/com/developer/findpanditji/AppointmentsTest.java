@@ -307,6 +307,31 @@ public class AppointmentsTest extends AppTestBase {
     }
 
     @Test
+    public void availabilityOfAnotherYearIsListedInItsOwnMonthOnly() {
+        Host host = dashboard(1, 1, PANDIT_TOKEN);
+        host.tap("btn_set_availabilty");
+        assertShown(host, "div_no_data");
+
+        // A period on the 15th of this month next year.
+        host.tap("ll_set_schedule");
+        for (int i = 0; i < 12; i++) {
+            host.tapText("\u203a");
+        }
+        host.tapText("15");
+        host.type("editTextReason", "Pilgrimage");
+        host.tap("btn_submit");
+        assertTrue(waitFor(host, () -> StandInServer.table("panditji_availability").size() == 1));
+        host.waitMs(1000);
+        assertShown(host, "div_no_data");
+
+        for (int i = 0; i < 12; i++) {
+            host.tap("img_next");
+        }
+        assertCount(host, "rv_availability", 1);
+        assertEquals("Pilgrimage", text(host, "txt_reason"));
+    }
+
+    @Test
     public void eventCalendarShowsTodaysAppointmentsAndSetsTheAvailabilityRange() {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.MINUTE, 2);

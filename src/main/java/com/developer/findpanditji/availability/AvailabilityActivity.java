@@ -537,9 +537,10 @@ public class AvailabilityActivity extends BaseAppCompatActivity implements Pandi
                             }
                             for (int k = 0; k < yearList.size(); k++) {
                                 Log.e("current-->", String.valueOf(currentMonth));
-                                // On load, records are matched by month number alone. currentMonth
-                                // was set in onCreate or by the last month scroll.
-                                if (currentMonth == Integer.parseInt(monthList.get(k))) {
+                                // On load, records are matched by the shown month and year, as on a
+                                // month scroll. currentMonth and currentYear were set in onCreate or
+                                // by the last month scroll.
+                                if (currentMonth == Integer.parseInt(monthList.get(k)) && currentYear.equals(yearList.get(k))) {
                                     listMyOrderFinal.add(listAvailability.get(i));
                                     break;
                                 }
