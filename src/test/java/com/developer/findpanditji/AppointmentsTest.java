@@ -20,6 +20,7 @@ import com.developer.findpanditji.appointment.yajman.YajmanOrderHistoryActivity;
 import com.developer.findpanditji.availability.AvailabilityActivity;
 import com.developer.findpanditji.availability.AvailabilityHistoryActivity;
 import com.developer.findpanditji.run.Host;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.developer.findpanditji.utility.Globals;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -329,6 +330,38 @@ public class AppointmentsTest extends AppTestBase {
         }
         assertCount(host, "rv_availability", 1);
         assertEquals("Pilgrimage", text(host, "txt_reason"));
+    }
+
+    @Test
+    public void availabilityAcrossAMonthEndMarksEachOfItsDaysOnce() {
+        Host host = dashboard(1, 1, PANDIT_TOKEN);
+        host.tap("btn_set_availabilty");
+        assertShown(host, "div_no_data");
+
+        // From the last day of this month to the 2nd of the next.
+        Calendar first = inDays(0);
+        first.set(Calendar.DAY_OF_MONTH, first.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Calendar last = (Calendar) first.clone();
+        last.add(Calendar.DAY_OF_MONTH, 2);
+        host.tap("ll_set_schedule");
+        tapDay(host, first);
+        tapDay(host, last);
+        host.type("editTextReason", "Pilgrimage");
+        host.tap("btn_submit");
+        assertCount(host, "rv_availability", 1);
+
+        // Each day of the range has one marker, and no other day of the two months has any.
+        CompactCalendarView calendar = (CompactCalendarView) host.view("compactcalendar_view");
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        String from = ymd.format(first.getTime());
+        String to = ymd.format(last.getTime());
+        Calendar day = inDays(0);
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = 0; i < 60; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
+            String shown = ymd.format(day.getTime());
+            int marks = shown.compareTo(from) >= 0 && shown.compareTo(to) <= 0 ? 1 : 0;
+            assertEquals(shown, marks, calendar.getEvents(day.getTime()).size());
+        }
     }
 
     @Test

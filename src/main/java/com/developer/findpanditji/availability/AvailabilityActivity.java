@@ -404,9 +404,7 @@ public class AvailabilityActivity extends BaseAppCompatActivity implements Pandi
                     dates2.add(strdate[2]);
                     dates1.add(strdate[1]);
                     dates3.add(strdate[0]);
-                    for (int k = 0; k < dates2.size(); k++) {
-                        addEvents(Integer.parseInt(dates1.get(k)) - 1, Integer.parseInt(dates2.get(k)), j);
-                    }
+                    addEvents(Integer.parseInt(dates1.get(j)) - 1, Integer.parseInt(dates2.get(j)), j);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
