@@ -415,14 +415,13 @@ public class AvailabilityActivity extends BaseAppCompatActivity implements Pandi
 
     /**
      * The month is zero-based, which is why loadEvents subtracts 1. A value of -1 leaves the month
-     * or year unchanged. The day is set before the month and year, and the time of day stays at
-     * the current time.
+     * or year unchanged. The day is set after the month and year, so a day past the end of the
+     * current month is not carried into the next, and the time of day stays at the current time.
      */
     private void addEvents(int month, int year, int j) {
         currentCalender.setTime(new Date());
         datevalue = DateTimeUtil.getLocalFormattedDateFromGMT(dates.get(j).toString(), "dd/MM/yyyy");
         strdate = datevalue.split("/");
-        currentCalender.set(Calendar.DAY_OF_MONTH, Integer.parseInt(strdate[0]));
         Date date = currentCalender.getTime();
         currentCalender.setTime(date);
         if (month > -1) {
@@ -433,6 +432,7 @@ public class AvailabilityActivity extends BaseAppCompatActivity implements Pandi
             currentCalender.set(Calendar.ERA, GregorianCalendar.AD);
             currentCalender.set(Calendar.YEAR, year);
         }
+        currentCalender.set(Calendar.DAY_OF_MONTH, Integer.parseInt(strdate[0]));
         List<Event> events = getEvents(currentCalender.getTimeInMillis());
         compactcalendar_view.addEvents(events);
     }
