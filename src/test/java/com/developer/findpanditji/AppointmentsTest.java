@@ -333,6 +333,24 @@ public class AppointmentsTest extends AppTestBase {
     }
 
     @Test
+    public void availabilitySetInTheNextMonthShownWithNoneYetIsListedThere() {
+        Host host = dashboard(1, 1, PANDIT_TOKEN);
+        host.tap("btn_set_availabilty");
+        assertShown(host, "div_no_data");
+        host.tap("img_next");
+
+        Calendar day = inDays(0);
+        day.add(Calendar.MONTH, 1);
+        day.set(Calendar.DAY_OF_MONTH, 15);
+        host.tap("ll_set_schedule");
+        tapDay(host, day);
+        host.type("editTextReason", "Pilgrimage");
+        host.tap("btn_submit");
+        assertCount(host, "rv_availability", 1);
+        assertEquals("Pilgrimage", text(host, "txt_reason"));
+    }
+
+    @Test
     public void availabilityAcrossAMonthEndMarksEachOfItsDaysOnce() {
         Host host = dashboard(1, 1, PANDIT_TOKEN);
         host.tap("btn_set_availabilty");

@@ -157,14 +157,14 @@ public class AvailabilityActivity extends BaseAppCompatActivity implements Pandi
                 // listMyOrderFinal holds only the records shown for the current month.
                 if (compactcalendar_view.getEvents(firstDayOfNewMonth) != null) {
                     listMyOrderFinal.clear();
+                    // Date.getMonth() is zero-based, so 1 is added to match the "MM" field
+                    // parsed below. For example, March gives 2 + 1 = 3, which equals
+                    // Integer.parseInt("03").
+                    currentMonth = firstDayOfNewMonth.getMonth() + 1;
+                    currentYear = String.valueOf(dateFormatForYear.format(firstDayOfNewMonth));
                     for (int i = 0; i < listAvailability.size(); i++) {
                         String sDate = DateTimeUtil.getFormattedDate2(listAvailability.get(i).start_date, "yyyy-MM-dd");
                         String eDate = DateTimeUtil.getFormattedDate2(listAvailability.get(i).end_date, "yyyy-MM-dd");
-                        // Date.getMonth() is zero-based, so 1 is added to match the "MM" field
-                        // parsed below. For example, March gives 2 + 1 = 3, which equals
-                        // Integer.parseInt("03").
-                        currentMonth = firstDayOfNewMonth.getMonth() + 1;
-                        currentYear = String.valueOf(dateFormatForYear.format(firstDayOfNewMonth));
                         try {
                             dates = getDates(sDate, eDate);
                             List<String> monthList = new ArrayList<>();
