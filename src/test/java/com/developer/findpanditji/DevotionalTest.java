@@ -216,6 +216,19 @@ public class DevotionalTest extends AppTestBase {
     }
 
     @Test
+    public void sharingAQuoteWhileTheAppIsSwipedAwayEndsQuietly() {
+        Host host = signedInDashboard();
+        host.tap("div_quotes");
+        host.waitMs(1500);
+        int outside = host.outside.size();
+        // The image is still downloading when the user swipes the app away.
+        host.view("fl_share").performClick();
+        host.removeFromRecents();
+        host.waitMs(1500);
+        assertEquals(outside, host.outside.size());
+    }
+
+    @Test
     public void blogReadsLikesAndSharesAPostAndAnExpiredSessionLeadsToSignIn() {
         Host host = signedInDashboard();
         drawerEntry(host, "Blog");

@@ -271,6 +271,11 @@ public class QuotesListFragment extends Fragment implements QuotesListAdapter.On
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            // The fragment left its screen while the image was downloading; there is nothing to
+            // share from it
+            if (getActivity() == null) {
+                return;
+            }
             // The download failed; there is nothing to share
             if (bitmap == null) {
                 progressFlower.dismiss();
