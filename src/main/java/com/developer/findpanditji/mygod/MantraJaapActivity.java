@@ -540,10 +540,9 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
             case R.id.button_start:
                 if (globals.getUserDetails() != null) {
                     if (!editTextCount.getText().toString().isEmpty() && Integer.parseInt(editTextCount.getText().toString()) > 0) {
-                        // A mantra picked from the user's own list is created with source 2.
-                        // Anything else, including a user mantra restored from history, is created
-                        // with source 1.
-                        if (flagUserAddMantra) {
+                        // A mantra picked from the user's own list or a user mantra restored from
+                        // history is created with source 2. Anything else is created with source 1.
+                        if (flagUserAddMantra || isFromUserMantra) {
                             new CommonPresenter(activity, globals, (CommonView) activity).addMantraJaap(
                                     details_id,
                                     globals.getUserDetails().getmUserId(),
