@@ -166,6 +166,39 @@ public class DevotionalTest extends AppTestBase {
     }
 
     @Test
+    public void pickingAnotherMantraShowsItsOwnCounts() {
+        Host host = signedInDashboard();
+        drawerEntry(host, "Mantra Jaap");
+        host.tap("ll_select_mantra");
+        host.item("rv_mantra", 0);
+        host.waitMs(1000);
+        host.type("editTextCount", "5");
+        host.tap("button_start");
+        host.waitMs(1000);
+        for (int i = 0; i < 3; i++) {
+            host.item("rvJaap", 0);
+            host.waitMs(300);
+        }
+        host.tap("ll_select_mantra");
+        host.item("rv_mantra", 1);
+        host.waitMs(1000);
+        host.type("editTextCount", "10");
+        host.tap("button_start");
+        host.waitMs(1000);
+        host.item("rvJaap", 0);
+        host.waitMs(300);
+        assertEquals("1", text(host, "tv_completed_count"));
+
+        // Back to the first mantra: its own three beads of five, and two beads left on the mala.
+        host.tap("ll_select_mantra");
+        host.item("rv_mantra", 0);
+        host.waitMs(1000);
+        assertEquals("3", text(host, "tv_completed_count"));
+        assertEquals("/ 5", text(host, "tv_total_count"));
+        assertEquals(2, rows(host, "rvJaap"));
+    }
+
+    @Test
     public void guestCountsOnTheDeviceWithTheLocalHistory() {
         Host host = Host.launch();
         host.tap("txt_skip");

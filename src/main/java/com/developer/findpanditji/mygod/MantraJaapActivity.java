@@ -619,7 +619,9 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
             }
             // A non-zero mahasangrah_details_id marks a catalogue mantra and pairs with source 1.
             // Otherwise the user's own mantra id is used with source 2. The two flags are always
-            // set together, so later taps, reset and reload all use the same source.
+            // set together, so later taps, reset and reload all use the same source. The taps on
+            // the previous mantra no longer count, so the new one's counts come from the server.
+            flagClickUpdate = false;
             if (data.mahasangrah_details_id != 0) {
                 details_id = data.mahasangrah_details_id;
                 new CommonPresenter(activity, globals, (GetMantraJaapView) activity).getMantraJap(
@@ -892,7 +894,7 @@ public class MantraJaapActivity extends BaseAppCompatActivity implements MalaAda
             if (mantraJaapData.data.actual_jap_count != 0) {
                 button_start.setVisibility(View.GONE);
                 button_reset.setVisibility(View.VISIBLE);
-                // Once the user has tapped in this screen, only the total is taken from the server
+                // Once the user has tapped on this mantra, only the total is taken from the server
                 // and the local completedChant stays. Otherwise both counters are loaded from the
                 // response.
                 if (flagClickUpdate) {
