@@ -451,7 +451,7 @@ public class CallsTest extends AppTestBase {
         assertEquals(1, ((RecyclerView) host.view("messages_list")).getAdapter().getItemCount());
 
         // The pandit answers while the chat is open; back on the chat list, its row shows the answer.
-        String key = String.valueOf(System.currentTimeMillis() / 1000 + 60);
+        String key = String.valueOf(System.currentTimeMillis() + 60000);
         Map<String, Object> answer = new HashMap<>();
         answer.put("Message", "Dhanyavad");
         answer.put("Message_Date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date()));
@@ -467,6 +467,25 @@ public class CallsTest extends AppTestBase {
         host.waitMs(500);
         assertTrue(host.activity() instanceof ChatListActivity);
         assertEquals("Dhanyavad", ((TextView) host.view("tv_chat_message")).getText().toString());
+    }
+
+    @Test
+    public void twoMessagesSentInOneSecondAreBothKept() {
+        storeUser(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        Host host = panditPage();
+        host.tap("btn_chat");
+        host.waitMs(2000);
+        host.type("et_message", "Namaste Panditji");
+        host.tap("rl_send");
+        host.type("et_message", "Kal puja hai");
+        host.tap("rl_send");
+        host.waitMs(500);
+
+        host.back();
+        host.waitMs(1100);
+        host.tap("btn_chat");
+        host.waitMs(2000);
+        assertEquals(2, ((RecyclerView) host.view("messages_list")).getAdapter().getItemCount());
     }
 
     @Test

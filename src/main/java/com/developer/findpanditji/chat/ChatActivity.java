@@ -475,13 +475,13 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
 
         Date dt = Calendar.getInstance().getTime();
         SimpleDateFormat sdf;
-        // Local time with a numeric zone offset such as +0000, while messageId counts UTC seconds.
+        // Local time with a numeric zone offset such as +0000, while messageId counts UTC milliseconds.
         sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         formattedDate = sdf.format(dt);
-        // The key is whole seconds since the epoch, so key order is send order. Two messages sent
-        // in the same second get the same key, and the later updateChildren overwrites the earlier
-        // one's fields.
-        messageId = String.valueOf(currentTimeSecsUTC());
+        // The key is milliseconds since the epoch, so key order is send order and two messages sent
+        // in the same second get keys of their own. These 13-digit keys order as text after the
+        // older whole-second keys, which order first as integers, so earlier messages stay first.
+        messageId = String.valueOf(Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis());
 
         if (!TextUtils.isEmpty(message)) {
             DatabaseReference databaseReference = ref.child("Channel_Message").child(chatChannelID).child(messageId);
