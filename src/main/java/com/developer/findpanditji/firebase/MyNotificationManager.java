@@ -95,155 +95,158 @@ public class MyNotificationManager {
      */
     public void displayNotification(String title, String body, Map<String, String> data) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationChannel notificationChannel = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This id must match the one passed to the builder further down, or the notification
             // is posted to a channel that does not exist. Re-creating an existing channel only
             // updates its name and description.
-            NotificationChannel notificationChannel = new NotificationChannel("ADMIN_CHANNEL", "FIND PANDITJI", NotificationManager.IMPORTANCE_HIGH);
-            Log.e("type-->", data.get("notification_type"));
-            // For type 15 the body is JSON with "day" and "night" arrays whose entries hold
-            // "muhurta" and "time". Only lengths 3, 4 and 5 fill rows; any other length leaves the
-            // layout's own texts.
-            if (Integer.parseInt(data.get("notification_type")) == 15) {
-                contentViews = new RemoteViews(context.getPackageName(), R.layout.custom_mohurat_layout);
-                try {
-                    JSONObject jsonObject = new JSONObject(body);
+            notificationChannel = new NotificationChannel("ADMIN_CHANNEL", "FIND PANDITJI", NotificationManager.IMPORTANCE_HIGH);
+        }
+        Log.e("type-->", data.get("notification_type"));
+        // For type 15 the body is JSON with "day" and "night" arrays whose entries hold
+        // "muhurta" and "time". Only lengths 3, 4 and 5 fill rows; any other length leaves the
+        // layout's own texts.
+        if (Integer.parseInt(data.get("notification_type")) == 15) {
+            contentViews = new RemoteViews(context.getPackageName(), R.layout.custom_mohurat_layout);
+            try {
+                JSONObject jsonObject = new JSONObject(body);
 
-                    if (jsonObject.getJSONArray("day").length() == 3) {
-                        String day1Muhurat = jsonObject.getJSONArray("day").getJSONObject(0).getString("muhurta");
-                        String day2Muhurat = jsonObject.getJSONArray("day").getJSONObject(1).getString("muhurta");
-                        String day3Muhurat = jsonObject.getJSONArray("day").getJSONObject(2).getString("muhurta");
+                if (jsonObject.getJSONArray("day").length() == 3) {
+                    String day1Muhurat = jsonObject.getJSONArray("day").getJSONObject(0).getString("muhurta");
+                    String day2Muhurat = jsonObject.getJSONArray("day").getJSONObject(1).getString("muhurta");
+                    String day3Muhurat = jsonObject.getJSONArray("day").getJSONObject(2).getString("muhurta");
 
-                        contentViews.setTextViewText(R.id.day_1, day1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(0).getString("time")));
-                        contentViews.setTextViewText(R.id.day_2, day2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(1).getString("time")));
-                        contentViews.setTextViewText(R.id.day_3, day3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(2).getString("time")));
-                        // Unused rows are hidden so the layout shows exactly as many slots as the
-                        // array has entries.
-                        contentViews.setViewVisibility(R.id.day_4, View.GONE);
-                        contentViews.setViewVisibility(R.id.day_5, View.GONE);
-
-
-                    } else if (jsonObject.getJSONArray("day").length() == 4) {
-                        String day1Muhurat = jsonObject.getJSONArray("day").getJSONObject(0).getString("muhurta");
-                        String day2Muhurat = jsonObject.getJSONArray("day").getJSONObject(1).getString("muhurta");
-                        String day3Muhurat = jsonObject.getJSONArray("day").getJSONObject(2).getString("muhurta");
-                        String day4Muhurat = jsonObject.getJSONArray("day").getJSONObject(3).getString("muhurta");
-
-                        contentViews.setTextViewText(R.id.day_1, day1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(0).getString("time")));
-                        contentViews.setTextViewText(R.id.day_2, day2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(1).getString("time")));
-                        contentViews.setTextViewText(R.id.day_3, day3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(2).getString("time")));
-                        contentViews.setTextViewText(R.id.day_4, day4Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(3).getString("time")));
-                        contentViews.setViewVisibility(R.id.day_5, View.GONE);
+                    contentViews.setTextViewText(R.id.day_1, day1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(0).getString("time")));
+                    contentViews.setTextViewText(R.id.day_2, day2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(1).getString("time")));
+                    contentViews.setTextViewText(R.id.day_3, day3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(2).getString("time")));
+                    // Unused rows are hidden so the layout shows exactly as many slots as the
+                    // array has entries.
+                    contentViews.setViewVisibility(R.id.day_4, View.GONE);
+                    contentViews.setViewVisibility(R.id.day_5, View.GONE);
 
 
-                    } else if (jsonObject.getJSONArray("day").length() == 5) {
-                        String day1Muhurat = jsonObject.getJSONArray("day").getJSONObject(0).getString("muhurta");
-                        String day2Muhurat = jsonObject.getJSONArray("day").getJSONObject(1).getString("muhurta");
-                        String day3Muhurat = jsonObject.getJSONArray("day").getJSONObject(2).getString("muhurta");
-                        String day4Muhurat = jsonObject.getJSONArray("day").getJSONObject(3).getString("muhurta");
-                        String day5Muhurat = jsonObject.getJSONArray("day").getJSONObject(4).getString("muhurta");
+                } else if (jsonObject.getJSONArray("day").length() == 4) {
+                    String day1Muhurat = jsonObject.getJSONArray("day").getJSONObject(0).getString("muhurta");
+                    String day2Muhurat = jsonObject.getJSONArray("day").getJSONObject(1).getString("muhurta");
+                    String day3Muhurat = jsonObject.getJSONArray("day").getJSONObject(2).getString("muhurta");
+                    String day4Muhurat = jsonObject.getJSONArray("day").getJSONObject(3).getString("muhurta");
 
-                        contentViews.setTextViewText(R.id.day_1, day1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(0).getString("time")));
-                        contentViews.setTextViewText(R.id.day_2, day2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(1).getString("time")));
-                        contentViews.setTextViewText(R.id.day_3, day3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(2).getString("time")));
-                        contentViews.setTextViewText(R.id.day_4, day4Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(3).getString("time")));
-                        contentViews.setTextViewText(R.id.day_5, day5Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(4).getString("time")));
-                    }
-                    if (jsonObject.getJSONArray("night").length() == 3) {
-                        String night1Muhurat = jsonObject.getJSONArray("night").getJSONObject(0).getString("muhurta");
-                        String night2Muhurat = jsonObject.getJSONArray("night").getJSONObject(1).getString("muhurta");
-                        String night3Muhurat = jsonObject.getJSONArray("night").getJSONObject(2).getString("muhurta");
-
-                        contentViews.setTextViewText(R.id.night_1, night1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(0).getString("time")));
-                        contentViews.setTextViewText(R.id.night_2, night2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(1).getString("time")));
-                        contentViews.setTextViewText(R.id.night_3, night3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(2).getString("time")));
-                        contentViews.setViewVisibility(R.id.night_4, View.GONE);
-                        contentViews.setViewVisibility(R.id.night_5, View.GONE);
+                    contentViews.setTextViewText(R.id.day_1, day1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(0).getString("time")));
+                    contentViews.setTextViewText(R.id.day_2, day2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(1).getString("time")));
+                    contentViews.setTextViewText(R.id.day_3, day3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(2).getString("time")));
+                    contentViews.setTextViewText(R.id.day_4, day4Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(3).getString("time")));
+                    contentViews.setViewVisibility(R.id.day_5, View.GONE);
 
 
-                    } else if (jsonObject.getJSONArray("night").length() == 4) {
-                        String night1Muhurat = jsonObject.getJSONArray("night").getJSONObject(0).getString("muhurta");
-                        String night2Muhurat = jsonObject.getJSONArray("night").getJSONObject(1).getString("muhurta");
-                        String night3Muhurat = jsonObject.getJSONArray("night").getJSONObject(2).getString("muhurta");
-                        String night4Muhurat = jsonObject.getJSONArray("night").getJSONObject(3).getString("muhurta");
+                } else if (jsonObject.getJSONArray("day").length() == 5) {
+                    String day1Muhurat = jsonObject.getJSONArray("day").getJSONObject(0).getString("muhurta");
+                    String day2Muhurat = jsonObject.getJSONArray("day").getJSONObject(1).getString("muhurta");
+                    String day3Muhurat = jsonObject.getJSONArray("day").getJSONObject(2).getString("muhurta");
+                    String day4Muhurat = jsonObject.getJSONArray("day").getJSONObject(3).getString("muhurta");
+                    String day5Muhurat = jsonObject.getJSONArray("day").getJSONObject(4).getString("muhurta");
 
-                        contentViews.setTextViewText(R.id.night_1, night1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(0).getString("time")));
-                        contentViews.setTextViewText(R.id.night_2, night2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(1).getString("time")));
-                        contentViews.setTextViewText(R.id.night_3, night3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(2).getString("time")));
-                        contentViews.setTextViewText(R.id.night_4, night4Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(3).getString("time")));
-                        contentViews.setViewVisibility(R.id.night_5, View.GONE);
-
-
-                    } else if (jsonObject.getJSONArray("night").length() == 5) {
-                        String night1Muhurat = jsonObject.getJSONArray("night").getJSONObject(0).getString("muhurta");
-                        String night2Muhurat = jsonObject.getJSONArray("night").getJSONObject(1).getString("muhurta");
-                        String night3Muhurat = jsonObject.getJSONArray("night").getJSONObject(2).getString("muhurta");
-                        String night4Muhurat = jsonObject.getJSONArray("night").getJSONObject(3).getString("muhurta");
-                        String night5Muhurat = jsonObject.getJSONArray("night").getJSONObject(4).getString("muhurta");
-
-                        contentViews.setTextViewText(R.id.night_1, night1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(0).getString("time")));
-                        contentViews.setTextViewText(R.id.night_2, night2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(1).getString("time")));
-                        contentViews.setTextViewText(R.id.night_3, night3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(2).getString("time")));
-                        contentViews.setTextViewText(R.id.night_4, night4Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(3).getString("time")));
-                        contentViews.setTextViewText(R.id.night_5, night5Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(4).getString("time")));
-                    }
-
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                    contentViews.setTextViewText(R.id.day_1, day1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(0).getString("time")));
+                    contentViews.setTextViewText(R.id.day_2, day2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(1).getString("time")));
+                    contentViews.setTextViewText(R.id.day_3, day3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(2).getString("time")));
+                    contentViews.setTextViewText(R.id.day_4, day4Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(3).getString("time")));
+                    contentViews.setTextViewText(R.id.day_5, day5Muhurat + " - " + Localtimings(jsonObject.getJSONArray("day").getJSONObject(4).getString("time")));
                 }
-                // The body was JSON, so it is blanked to keep it out of the collapsed text; the
-                // custom view carries the content.
-                body = "";
+                if (jsonObject.getJSONArray("night").length() == 3) {
+                    String night1Muhurat = jsonObject.getJSONArray("night").getJSONObject(0).getString("muhurta");
+                    String night2Muhurat = jsonObject.getJSONArray("night").getJSONObject(1).getString("muhurta");
+                    String night3Muhurat = jsonObject.getJSONArray("night").getJSONObject(2).getString("muhurta");
 
+                    contentViews.setTextViewText(R.id.night_1, night1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(0).getString("time")));
+                    contentViews.setTextViewText(R.id.night_2, night2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(1).getString("time")));
+                    contentViews.setTextViewText(R.id.night_3, night3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(2).getString("time")));
+                    contentViews.setViewVisibility(R.id.night_4, View.GONE);
+                    contentViews.setViewVisibility(R.id.night_5, View.GONE);
+
+
+                } else if (jsonObject.getJSONArray("night").length() == 4) {
+                    String night1Muhurat = jsonObject.getJSONArray("night").getJSONObject(0).getString("muhurta");
+                    String night2Muhurat = jsonObject.getJSONArray("night").getJSONObject(1).getString("muhurta");
+                    String night3Muhurat = jsonObject.getJSONArray("night").getJSONObject(2).getString("muhurta");
+                    String night4Muhurat = jsonObject.getJSONArray("night").getJSONObject(3).getString("muhurta");
+
+                    contentViews.setTextViewText(R.id.night_1, night1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(0).getString("time")));
+                    contentViews.setTextViewText(R.id.night_2, night2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(1).getString("time")));
+                    contentViews.setTextViewText(R.id.night_3, night3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(2).getString("time")));
+                    contentViews.setTextViewText(R.id.night_4, night4Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(3).getString("time")));
+                    contentViews.setViewVisibility(R.id.night_5, View.GONE);
+
+
+                } else if (jsonObject.getJSONArray("night").length() == 5) {
+                    String night1Muhurat = jsonObject.getJSONArray("night").getJSONObject(0).getString("muhurta");
+                    String night2Muhurat = jsonObject.getJSONArray("night").getJSONObject(1).getString("muhurta");
+                    String night3Muhurat = jsonObject.getJSONArray("night").getJSONObject(2).getString("muhurta");
+                    String night4Muhurat = jsonObject.getJSONArray("night").getJSONObject(3).getString("muhurta");
+                    String night5Muhurat = jsonObject.getJSONArray("night").getJSONObject(4).getString("muhurta");
+
+                    contentViews.setTextViewText(R.id.night_1, night1Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(0).getString("time")));
+                    contentViews.setTextViewText(R.id.night_2, night2Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(1).getString("time")));
+                    contentViews.setTextViewText(R.id.night_3, night3Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(2).getString("time")));
+                    contentViews.setTextViewText(R.id.night_4, night4Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(3).getString("time")));
+                    contentViews.setTextViewText(R.id.night_5, night5Muhurat + " - " + Localtimings(jsonObject.getJSONArray("night").getJSONObject(4).getString("time")));
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            else if (Integer.parseInt(data.get("notification_type")) == 25) {
-                // For type 25 the body must be JSON with string keys value1 to value6. A missing
-                // key stops filling at that point.
-                contentViews = new RemoteViews(context.getPackageName(), R.layout.custom_welcome_layout);
+            // The body was JSON, so it is blanked to keep it out of the collapsed text; the
+            // custom view carries the content.
+            body = "";
 
-                try {
-                    JSONObject jsonObject = new JSONObject(body);
-                    String value1 = jsonObject.getString("value1");
+        }
+        else if (Integer.parseInt(data.get("notification_type")) == 25) {
+            // For type 25 the body must be JSON with string keys value1 to value6. A missing
+            // key stops filling at that point.
+            contentViews = new RemoteViews(context.getPackageName(), R.layout.custom_welcome_layout);
 
-                    String value2 = jsonObject.getString("value2");
-                    String value3 = jsonObject.getString("value3");
-                    String value4 = jsonObject.getString("value4");
-                    String value5 = jsonObject.getString("value5");
-                    String value6 = jsonObject.getString("value6");
+            try {
+                JSONObject jsonObject = new JSONObject(body);
+                String value1 = jsonObject.getString("value1");
 
-                    contentViews.setTextViewText(R.id.value_1, value1);
-                    contentViews.setTextViewText(R.id.value_2, value2);
-                    contentViews.setTextViewText(R.id.value_3, value3);
-                    contentViews.setTextViewText(R.id.value_4, value4);
-                    contentViews.setTextViewText(R.id.value_5, value5);
-                    contentViews.setTextViewText(R.id.value_6, value6);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                body = "";
-            } else if (Integer.parseInt(data.get("notification_type")) == 14) {
-                contentViews = new RemoteViews(context.getPackageName(), R.layout.custom_festival_notification_layout);
-                String msg = data.get("title") + ": " + data.get("body");
-                String fesimg = data.get("image");
-                contentViews.setTextViewText(R.id.body, msg);
-                Bitmap img = null;
-                try {
-                    // The festival image is fetched synchronously. If the download fails, the
-                    // layout keeps its default image.
-                    URL url = new URL(fesimg);
-                    try (InputStream in = url.openConnection().getInputStream()) {
-                        img = BitmapFactory.decodeStream(in);
-                    }
-                    contentViews.setImageViewBitmap(R.id.imageFestiv, img);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                body = "";
-            } else {
-                // For plain types the body also becomes the channel description shown in system
-                // settings.
-                notificationChannel.setDescription(body);
+                String value2 = jsonObject.getString("value2");
+                String value3 = jsonObject.getString("value3");
+                String value4 = jsonObject.getString("value4");
+                String value5 = jsonObject.getString("value5");
+                String value6 = jsonObject.getString("value6");
+
+                contentViews.setTextViewText(R.id.value_1, value1);
+                contentViews.setTextViewText(R.id.value_2, value2);
+                contentViews.setTextViewText(R.id.value_3, value3);
+                contentViews.setTextViewText(R.id.value_4, value4);
+                contentViews.setTextViewText(R.id.value_5, value5);
+                contentViews.setTextViewText(R.id.value_6, value6);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
+            body = "";
+        } else if (Integer.parseInt(data.get("notification_type")) == 14) {
+            contentViews = new RemoteViews(context.getPackageName(), R.layout.custom_festival_notification_layout);
+            String msg = data.get("title") + ": " + data.get("body");
+            String fesimg = data.get("image");
+            contentViews.setTextViewText(R.id.body, msg);
+            Bitmap img = null;
+            try {
+                // The festival image is fetched synchronously. If the download fails, the
+                // layout keeps its default image.
+                URL url = new URL(fesimg);
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    img = BitmapFactory.decodeStream(in);
+                }
+                contentViews.setImageViewBitmap(R.id.imageFestiv, img);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            body = "";
+        } else if (notificationChannel != null) {
+            // For plain types the body also becomes the channel description shown in system
+            // settings (Android 8 and later, which have channels).
+            notificationChannel.setDescription(body);
+        }
+        if (notificationChannel != null) {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
