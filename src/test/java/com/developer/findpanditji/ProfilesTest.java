@@ -27,6 +27,7 @@ import com.developer.findpanditji.activities.TermsConditions;
 import com.developer.findpanditji.activities.UpdatePanditProfile;
 import com.developer.findpanditji.activities.UpdateShopkeeperProfile;
 import com.developer.findpanditji.activities.UpdateYajmanProfile;
+import com.developer.findpanditji.adapters.ExpandableListAdapter;
 import com.developer.findpanditji.manageaddress.AddAddressActivity;
 import com.developer.findpanditji.manageaddress.ManageAddressActivity;
 import com.developer.findpanditji.run.Host;
@@ -46,6 +47,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -440,6 +444,22 @@ public class ProfilesTest extends AppTestBase {
         host.tap("iv_child_item");
         assertTrue(host.activity() instanceof FAQImageActivity);
         assertTrue(host.activity().getIntent().getStringExtra("QuoteImage").endsWith("media/banner1.png"));
+    }
+
+    @Test
+    public void faqListTakesHeadersWithTheirChildTexts() {
+        Host host = settings(31, 3, "seed-token-yajman-31", "Anil", "9876500031");
+        press(host, "ll_FAQ");
+        host.waitMs(500);
+        ExpandableListView list = (ExpandableListView) host.view("mExpandableListView");
+        HashMap<String, List<String>> children = new HashMap<>();
+        children.put("How do I pay?", Collections.singletonList("Pay the panditji after the puja."));
+        list.setAdapter(new ExpandableListAdapter(host.activity(), Arrays.asList("How do I pay?"), children));
+        list.expandGroup(0);
+        host.settle();
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("How do I pay?", shown(host, "txt_parent_item"));
+        assertEquals("Pay the panditji after the puja.", shown(host, "txt_child_item"));
     }
 
     @Test

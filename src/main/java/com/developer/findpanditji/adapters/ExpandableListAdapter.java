@@ -36,6 +36,21 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         this.context = context;
         this.listDataHeader = listDataHeader;
         this.listDataChild = listDataChild;
+        // The overrides read the answer map, so each header becomes a group of answers without
+        // an image, titled by the header.
+        map = new HashMap<>();
+        keysList = new ArrayList<>(listDataHeader);
+        for (String header : listDataHeader) {
+            ArrayList<AnswerModel> answers = new ArrayList<>();
+            for (String child : listDataChild.get(header)) {
+                AnswerModel answerModel = new AnswerModel();
+                answerModel.setQuestion(header);
+                answerModel.setAnswer(child);
+                answerModel.setImageUrl("");
+                answers.add(answerModel);
+            }
+            map.put(header, answers);
+        }
     }
 
     public ExpandableListAdapter(Context context, HashMap<String, ArrayList<AnswerModel>> map) {
