@@ -127,7 +127,7 @@ public class MantraJaapHistoryActivity extends BaseAppCompatActivity implements 
         intent.putExtra("sub_desc", data.mahasangrah_details.sub_description);
         intent.putExtra("is_from", data.is_from);
         intent.putExtra("mantrajap_id", data.mantrajap_id);
-        intent.putExtra("God_ID", god_id);
+        intent.putExtra("god_id", god_id);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
