@@ -17,6 +17,7 @@ import com.developer.findpanditji.activities.SignIn;
 import com.developer.findpanditji.activities.SignUp;
 import com.developer.findpanditji.activities.TermsConditions;
 import com.developer.findpanditji.run.Host;
+import com.developer.findpanditji.utility.Globals;
 import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -28,7 +29,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -321,6 +324,32 @@ public class AccountsTest extends AppTestBase {
         host.waitMs(1000);
         assertTrue(host.activity() instanceof Dashboard);
         assertEquals(21, globals().getUserDetails().getmUserId());
+    }
+
+    @Test
+    public void forgotPasswordShowsTheServersRefusalAndStays() throws Exception {
+        Host host = signInScreen();
+        host.tap("txt_forgot_password");
+        host.type("edt_email_mobile", "9876500021");
+        press(host, "btn_send_otp");
+        host.waitMs(500);
+        typeSmsCode(host, "9876500021");
+        assertTrue(host.activity() instanceof ChangeForgotPassword);
+
+        // Meanwhile a new code is asked for the number (as from another phone): the verified one is gone.
+        HttpURLConnection otp = (HttpURLConnection) new URL(Globals.BASE_URL + "getOTP").openConnection();
+        otp.setRequestMethod("POST");
+        otp.setDoOutput(true);
+        otp.setRequestProperty("Content-Type", "application/json");
+        otp.getOutputStream().write("{\"dial_code\":\"+91\",\"mobile_no\":\"9876500021\",\"otp_type\":2}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, otp.getResponseCode());
+        host.type("edt_new_password", "kiran456");
+        host.type("edt_confirm_password", "kiran456");
+        host.newToasts();
+        press(host, "btn_submit");
+        host.waitMs(500);
+        assertEquals("Please verify your mobile number first", lastToast(host));
+        assertTrue(host.activity() instanceof ChangeForgotPassword);
     }
 
     @Test

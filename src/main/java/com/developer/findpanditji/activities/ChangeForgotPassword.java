@@ -33,6 +33,7 @@ import com.developer.findpanditji.utility.Globals;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -214,10 +215,20 @@ public class ChangeForgotPassword extends BaseAppCompatActivity implements Commo
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        startActivity(new Intent(this, SignIn.class));
-        // finishAffinity closes this task's activities, so pressing back from SignIn does not
-        // return to the reset screens.
-        finishAffinity();
+        try {
+            // "res" equal to "1" means the password was reset. Any other value shows the server's
+            // "msg" and keeps this screen.
+            if (jsonObject.getString("res").equals("1")) {
+                startActivity(new Intent(this, SignIn.class));
+                // finishAffinity closes this task's activities, so pressing back from SignIn does not
+                // return to the reset screens.
+                finishAffinity();
+            } else {
+                Globals.showToast(this, jsonObject.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
