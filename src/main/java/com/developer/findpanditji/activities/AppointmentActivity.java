@@ -475,9 +475,10 @@ public class AppointmentActivity extends BaseAppCompatActivity implements Appoit
 
 
         /**
-         * Check GPS is Enable or Not ?
+         * Check GPS is Enable or Not ? The location is read only when its permission is already granted.
          */
-        if (provider != null && !provider.equals("")) {
+        if (provider != null && !provider.equals("")
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             // If GPS is not the best provider, poke the settings widget to toggle it
             if (!provider.contains("gps")) {
