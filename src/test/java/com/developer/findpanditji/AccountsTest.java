@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -107,7 +108,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void signInChecksEachFieldThenSignsInAndRemembersTheNumber() {
+    public void signInChecksEachFieldThenSignsInAndRemembersTheNumber() throws Exception {
         Host host = signInScreen();
         expect(host, "btn_login", R.string.please_enter_mobile_no);
         host.type("edt_email_mobile", "98765");
@@ -137,6 +138,10 @@ public class AccountsTest extends AppTestBase {
         assertFalse(globals().getGuestUser());
         assertEquals(31, globals().getUserDetails().getmUserId());
         assertEquals("Anil Patel", shown(host, "txt_username"));
+        // The password is kept only encrypted: no preferences file holds it as typed.
+        for (File prefs : new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs").listFiles()) {
+            assertFalse(prefs.getName(), new String(Files.readAllBytes(prefs.toPath()), StandardCharsets.UTF_8).contains("yajman123"));
+        }
 
         // Next time SignIn opens, the number and password are filled in.
         tapLogInOrOut(host);

@@ -47,6 +47,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.androidnetworking.error.ANError;
 import com.bumptech.glide.Glide;
@@ -93,7 +95,9 @@ import io.agora.rtc.RtcEngine;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Type;
+import java.security.GeneralSecurityException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,6 +132,7 @@ public class Globals extends CoreApp implements DroidListener, OnlineOfflineView
     public static String BASE_URL = System.getenv().getOrDefault("FINDPANDITJI_API", "http://127.0.0.1:18089/");
     SharedPreferences sp;
     SharedPreferences.Editor editor;
+    SharedPreferences passwordPref;
     boolean isConnected;
     TinyDB tinyDB;
     Dialog SessionDialog, GuestUserDialog;
@@ -1233,12 +1238,34 @@ public class Globals extends CoreApp implements DroidListener, OnlineOfflineView
     }
 
     public String getUserPassword() {
-        return getSharedPref().getString(AppConstants.PASSWORD, "");
+        return getPasswordPref() != null ? getPasswordPref().getString(AppConstants.PASSWORD, "") : "";
     }
 
     public void setUserPassword(String password) {
-        getEditor().putString(AppConstants.PASSWORD, password);
+        if (getPasswordPref() != null) {
+            getPasswordPref().edit().putString(AppConstants.PASSWORD, password).commit();
+        }
+        // The password is kept only encrypted: a plaintext copy stored by an earlier version goes.
+        getEditor().remove(AppConstants.PASSWORD);
         getEditor().commit();
+    }
+
+    /**
+     * The password's own preferences, encrypted with a key the device's keystore holds; null (no
+     * password kept) while the keystore can't be used.
+     */
+    private SharedPreferences getPasswordPref() {
+        if (passwordPref == null) {
+            try {
+                passwordPref = EncryptedSharedPreferences.create(this, "password_pref",
+                        new MasterKey.Builder(this).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            } catch (GeneralSecurityException | IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return passwordPref;
     }
 
     public boolean getUpdate(int usetType) {

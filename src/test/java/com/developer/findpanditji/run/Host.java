@@ -135,6 +135,7 @@ public class Host {
             startProcess();
         }
         grantDeclaredPermissions();
+        DeviceKeyStore.install();
         // The device plays any sound the app gives it (taken as ten minutes long: Robolectric's
         // player piles up work on each turn of a looping sound).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
