@@ -68,7 +68,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -475,13 +474,14 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
 
         Date dt = Calendar.getInstance().getTime();
         SimpleDateFormat sdf;
-        // Local time with a numeric zone offset such as +0000, while messageId counts UTC milliseconds.
+        // Local time with a numeric zone offset such as +0000, while messageId counts the same moment's
+        // milliseconds since the epoch.
         sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         formattedDate = sdf.format(dt);
         // The key is milliseconds since the epoch, so key order is send order and two messages sent
         // in the same second get keys of their own. These 13-digit keys order as text after the
         // older whole-second keys, which order first as integers, so earlier messages stay first.
-        messageId = String.valueOf(Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis());
+        messageId = String.valueOf(dt.getTime());
 
         if (!TextUtils.isEmpty(message)) {
             DatabaseReference databaseReference = ref.child("Channel_Message").child(chatChannelID).child(messageId);
@@ -567,14 +567,6 @@ public class ChatActivity extends BaseAppCompatActivity implements SaveChatDataV
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) { }
         });
-    }
-
-    /**
-     * getTimeInMillis is epoch-based and does not depend on the zone; e.g. 1,700,000,123,456 ms
-     * gives 1,700,000,123.
-     */
-    public static long currentTimeSecsUTC() {
-        return Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() / 1000L;
     }
 
     private int itemPos = 0;
